@@ -1,0 +1,199 @@
+package com.dormemex.addressfeature.addresses.viewmodel
+
+import com.dormemex.app.base.BaseViewModel
+import com.dormemex.app.data.model.cities_model.CityItem
+import com.dormemex.app.data.remote.NetWorkState
+import com.dormemex.app.usecase.address.AddressUseCase
+import com.dormemex.authfeature.register.RegisterViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+class AddressViewModel @Inject constructor(
+    private val useCase: AddressUseCase
+) : BaseViewModel() {
+    /**
+     * Each state is a StateFlow exposed read-only. New collectors get the current value at once,
+     * and a value equal to the current one is not re-delivered.
+     */
+    private val _addressesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    val addressesFlow = _addressesFlow.asSharedFlow()
+
+    private val _editAddressesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    val editAddressesFlow = _editAddressesFlow.asSharedFlow()
+
+    private val _deleteFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    val deleteFlow = _deleteFlow.asSharedFlow()
+
+    private val _verifyFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    val verifyFlow = _verifyFlow.asSharedFlow()
+
+    private val _resendFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    val resendFlow = _resendFlow.asSharedFlow()
+
+    private val _citiesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    val citiesFlow = _citiesFlow.asSharedFlow()
+
+
+    private val _isValidAddressFlow = MutableStateFlow<RegisterViewModel.Validation>(RegisterViewModel.Validation.Idle)
+    val isValidAddressFlow = _isValidAddressFlow.asSharedFlow()
+
+    private val _isValidDistrictFlow = MutableStateFlow<RegisterViewModel.Validation>(RegisterViewModel.Validation.Idle)
+    val isValidDistrictFlow = _isValidDistrictFlow.asSharedFlow()
+
+    private val _isValidCityFlow = MutableStateFlow<RegisterViewModel.Validation>(RegisterViewModel.Validation.Idle)
+    val isValidCityFlow = _isValidCityFlow.asSharedFlow()
+
+    var phone: String? = null
+    var address: String? = null
+    var district: String? = null
+    /**
+     * Coordinates stay 0.0 until the screen sets them.
+     */
+    var lat: Double = 0.0
+    var lng: Double = 0.0
+    var isDefault: Boolean = false
+    var selectedCity: CityItem? = null
+    var firstName: String? = null
+    var lastName: String? = null
+    /**
+     * Screens set this to choose between updateAddress and addAddress; nothing in this class reads
+     * it.
+     */
+    var isEdit: Boolean = false
+
+    fun getAddresses() {
+        executeApi(_addressesFlow) {
+            // Operator order sets the state sequence. onCompletion sits above catch, so a failure
+            // emits Loading, StopLoading, Error, and success emits Loading, Success, StopLoading.
+            // catch only sees upstream errors, not those thrown inside collectLatest.
+            useCase.getAddresses()
+                .onStart { _addressesFlow.emit(NetWorkState.Loading) }
+                .onCompletion { _addressesFlow.emit(NetWorkState.StopLoading) }
+                .catch { _addressesFlow.emit(NetWorkState.Error(it)) }
+                .collectLatest { _addressesFlow.emit(NetWorkState.Success(it)) }
+        }
+    }
+
+    fun deleteAddress(addressId: Int) {
+        executeApi(_deleteFlow) {
+            useCase.deleteAddress(addressId)
+                .onStart { _deleteFlow.emit(NetWorkState.Loading) }
+                .onCompletion { _deleteFlow.emit(NetWorkState.StopLoading) }
+                .catch { _deleteFlow.emit(NetWorkState.Error(it)) }
+                .collectLatest { _deleteFlow.emit(NetWorkState.Success(it)) }
+        }
+    }
+
+    fun verifyAddress(addressId: Int, code: String) {
+        executeApi(_verifyFlow) {
+            useCase.verifyAddress(addressId, code)
+                .onStart { _verifyFlow.emit(NetWorkState.Loading) }
+                .onCompletion { _verifyFlow.emit(NetWorkState.StopLoading) }
+                .catch { _verifyFlow.emit(NetWorkState.Error(it)) }
+                .collectLatest { _verifyFlow.emit(NetWorkState.Success(it)) }
+        }
+    }
+
+    fun resendAddress(addressId: Int) {
+        executeApi(_resendFlow) {
+            useCase.resendAddress(addressId)
+                .onStart { _resendFlow.emit(NetWorkState.Loading) }
+                .onCompletion { _resendFlow.emit(NetWorkState.StopLoading) }
+                .catch { _resendFlow.emit(NetWorkState.Error(it)) }
+                .collectLatest { _resendFlow.emit(NetWorkState.Success(it)) }
+        }
+    }
+
+    fun cities() {
+        executeApi(_citiesFlow) {
+            useCase.cities()
+                .onStart { _citiesFlow.emit(NetWorkState.Loading) }
+                .onCompletion { _citiesFlow.emit(NetWorkState.StopLoading) }
+                .catch { _citiesFlow.emit(NetWorkState.Error(it)) }
+                .collectLatest { _citiesFlow.emit(NetWorkState.Success(it)) }
+        }
+    }
+
+    fun addAddress(
+        firstName: String,
+        lastName: String? = null,
+        phone: String,
+        address: String,
+        cityId: Int,
+        district: String,
+        isPrimary: Int? = null
+    ) {
+        // This shares _addressesFlow with getAddresses, so a Success here may carry the add result
+        // rather than the address list. Observers must tell the two apart.
+        executeApi(_addressesFlow) {
+            useCase.addAddress(
+                firstName,
+                phone,
+                address,
+                district,
+                cityId,
+                isPrimary
+            )
+                .onStart { _addressesFlow.emit(NetWorkState.Loading) }
+                .onCompletion { _addressesFlow.emit(NetWorkState.StopLoading) }
+                .catch { _addressesFlow.emit(NetWorkState.Error(it)) }
+                .collectLatest { _addressesFlow.emit(NetWorkState.Success(it)) }
+        }
+    }
+
+    fun updateAddress(
+        addressId: Int,
+        firstName: String,
+        lastName: String? = null,
+        phone: String,
+        address: String,
+        cityId: Int,
+        district: String,
+        isPrimary: Int? = null
+    ) {
+        // Edits report on their own flow, so an update never replaces the list state in
+        // addressesFlow.
+        executeApi(_editAddressesFlow) {
+            // Arguments go in the use case's order, with addressId after cityId, not in this
+            // method's parameter order. Keep them aligned if either signature changes.
+            useCase.updateAddress(
+                firstName,
+                phone,
+                address,
+                district,
+                cityId,
+                addressId,
+                isPrimary
+            )
+                .onStart { _editAddressesFlow.emit(NetWorkState.Loading) }
+                .onCompletion { _editAddressesFlow.emit(NetWorkState.StopLoading) }
+                .catch { _editAddressesFlow.emit(NetWorkState.Error(it)) }
+                .collectLatest { _editAddressesFlow.emit(NetWorkState.Success(it)) }
+        }
+    }
+
+    /**
+     * The value is set synchronously from the use case check, without Loading or Error states.
+     */
+    fun isValidAddressFlow(address:String){
+        _isValidAddressFlow.value = RegisterViewModel.Validation.IsValid(useCase.isValidAddress(address))
+    }
+
+    fun isValidDistrictFlow(district:String){
+        _isValidDistrictFlow.value = RegisterViewModel.Validation.IsValid(useCase.isValidDistrict(district))
+    }
+
+    fun isValidCityFlow(city:String){
+        _isValidCityFlow.value = RegisterViewModel.Validation.IsValid(useCase.isValidCity(city))
+    }
+
+    fun getUser () = useCase.getUser()
+
+}

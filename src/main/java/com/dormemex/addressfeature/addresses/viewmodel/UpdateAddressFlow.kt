@@ -1,0 +1,41 @@
+package com.dormemex.addressfeature.addresses.viewmodel
+
+import com.dormemex.app.data.remote.NetWorkState
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+internal suspend fun AddressViewModel.updateAddressFlow(
+    firstName: String,
+    phone: String,
+    address: String,
+    district: String,
+    cityId: Int,
+    addressId: Int,
+    isPrimary: Int?,
+){
+    if (!useCase.validateAddress(firstName, phone, cityId, district, address)) return
+    // the address name is not sent on update
+    useCase.updateAddress(
+        addressId,
+        firstName,
+        null,
+        phone,
+        address,
+        cityId,
+        district,
+        lat,
+        lng,
+        isPrimary
+    ).onStart {
+        _editAddressesFlow.emit(NetWorkState.Loading)
+    }.onCompletion {
+        _editAddressesFlow.emit(NetWorkState.StopLoading)
+    }.catch { error ->
+        _editAddressesFlow.emit(NetWorkState.Error(error))
+    }.collectLatest { addressItem ->
+        _editAddressesFlow.emit(NetWorkState.Success(addressItem))
+    }
+}

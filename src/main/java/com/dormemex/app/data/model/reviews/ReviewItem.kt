@@ -1,0 +1,6 @@
+package com.dormemex.app.data.model.reviews
+
+/**
+ * record can be reassigned and may be null. A default instance holds no review.
+ */
+data class ReviewItem(var record: Review? = null)

@@ -1,0 +1,47 @@
+package com.dormemex.app.data.utils
+
+import android.util.Log
+import okhttp3.ResponseBody
+import org.json.JSONObject
+
+/**
+ * string() consumes the body, so call this once per body; a body that is not a JSON object throws
+ * JSONException.
+ */
+fun ResponseBody.handleError(): String {
+    val obj = JSONObject(this.string())
+    // Errors under "data" take precedence over top-level keys. Each level checks "errors", then
+    // "error", then "message", and only the first "errors" entry's value is returned.
+    if (obj.has("data")) {
+        val data = obj.getJSONObject("data")
+        return if (data.has("errors")) {
+            val error = data.getJSONArray("errors").getJSONObject(0)
+            val errorMessage = error.getString("value")
+            Log.e("errorMessage", errorMessage)
+            error.getString("key")
+
+            errorMessage
+        } else if (data.has("error")) {
+            data.getString("error")
+        }else if (data.has("message")) {
+            data.getString("message")
+        } else {
+            data.getJSONArray("error").getJSONObject(0).getString("value")
+        }
+
+    } else {
+        return if (obj.has("errors")) {
+            val errorMessage = obj.getJSONArray("errors").getJSONObject(0)
+            val error = errorMessage.getString("value")
+            Log.e("errorMessage", error)
+            errorMessage.getString("key")
+            error
+        } else if (obj.has("error")) {
+            obj.getString("error")
+        }else if (obj.has("message")) {
+            obj.getString("message")
+        } else {
+            obj.getJSONArray("error").getJSONObject(0).getString("value")
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.dormemex.app.usecase
+
+import android.util.Log
+
+import com.dormemex.app.data.model.EndPointResponse
+import com.dormemex.app.data.utils.handleError
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import retrofit2.Response
+
+class ResponseCollector57<T>(private val collector: FlowCollector<T>, private val onSuccess: suspend (FlowCollector<T>, T) -> Unit,) : FlowCollector<Response<EndPointResponse<T>>> {
+    override suspend fun emit(value: Response<EndPointResponse<T>>) {
+        Log.e("code..","...."+value.code()+","+ value.errorBody())
+        when {
+            // Success needs both a 2xx code and a non-null body, so a 2xx without a body (such as
+            // 204) falls through to the final throw.
+            value.isSuccessful && value.body() != null -> {
+                val data = value.body()?.data
+                // A body whose data is null throws NullPointerException here and never reaches
+                // onSuccess.
+                onSuccess.invoke(collector, data!!)
+                return
+            }
+            value.code() == 400 && value.errorBody() == null -> {
+                throw Throwable("bad_request")
+            }
+            value.code() == 400 && value.errorBody() != null -> {
+                val errorMessage = value.errorBody()?.let { body -> body.handleError() }
+                throw Throwable(errorMessage)
+            }
+            value.code() == 401  -> {
+                throw Throwable("unAuthroized")
+            }
+            value.code() == 404  -> {
+                throw Throwable("not_found")
+            }
+            value.code() == 500  -> {
+                throw Throwable("serverError")
+            }
+            value.code() == 503  -> {
+                throw Throwable("maintenanceMode")
+            }
+
+        }
+        Log.e("code",value.code().toString()+","+value.errorBody())
+        // Reached by any status code not matched above, such as 403 or 502.
+        throw handleException(Throwable())
+    }
+}

@@ -1,0 +1,12 @@
+package com.dormemex.app.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Errors thrown by the collector propagate out of this collect call.
+ */
+suspend fun FlowCollector<Any?>.responseExt12(
+    flow: Flow<Any?>,
+    onSuccess: suspend FlowCollector<Any?>.(value: Any) -> Unit
+) = flow.collect(ResponseExtKt12Collector(this, onSuccess))

@@ -1,0 +1,61 @@
+package com.dormemex.app.usecase
+
+import android.util.Log
+import com.dormemex.app.data.model.EndPointResponse
+import com.dormemex.app.data.utils.handleError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import retrofit2.Response
+
+/**
+ * This matches suspendOnSuccess branch for branch, so a successful body still needs non-null data.
+ */
+inline fun <reified T> Flow<Response<EndPointResponse<T>>>.suspendOnSuccessNoData(
+    crossinline onSuccess: suspend FlowCollector<T>.(T) -> Unit
+) = flow<T> {
+    collect(object : FlowCollector<Response<EndPointResponse<T>>> {
+        override suspend fun emit(value: Response<EndPointResponse<T>>) {
+
+
+            Log.e("code..", "....${value.code()},${value.errorBody()}")
+
+            // A thrown Throwable propagates out of collect and ends the returned flow. onSuccess
+            // runs only for a successful response with a body.
+            when {
+                // a successful response must carry data
+                value.isSuccessful && value.body() != null ->
+                    onSuccess(this@flow, value.body()?.data!!)
+
+                value.code() == 400 && value.errorBody() == null ->
+                    throw Throwable("bad_request")
+                // Only reached with a non-null errorBody, since the null case is caught just
+                // above.
+                value.code() == 400 && value.errorBody() != null ->
+                    throw Throwable(message = handleError(value.errorBody()!!))
+
+                value.code() == 401 ->
+                    throw Throwable("unAuthroized")
+                value.code() == 404 ->
+                    throw Throwable("not_found")
+                value.code() == 500 ->
+                    throw Throwable("serverError")
+                value.code() == 503 ->
+                    throw Throwable("maintenanceMode")
+
+                else -> {
+
+                    Log.e("code",
+                                "${value.code()},${value.errorBody()}")
+
+                    throw  handleException(Throwable())
+                }
+
+            }
+
+        }
+
+    })
+
+
+}

@@ -1,0 +1,16 @@
+package com.dormemex.app.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResponseTransformOne(
+    private val source: Flow<*>,
+    private val onSuccess: suspend FlowCollector<Any>.(Any) -> Unit
+) {
+    /**
+     * A throw from any item stops collecting and propagates out of invoke.
+     */
+    suspend operator fun invoke(flowCollector: FlowCollector<Any>) = source.collect(
+        ResponseCollectorOne(flowCollector, onSuccess)
+    )
+}

@@ -1,0 +1,45 @@
+package com.dormemex.app.usecase.cart
+
+import android.util.Log
+
+import com.dormemex.app.data.model.EndPointResponse
+import com.dormemex.app.data.model.order_model.OrderModel
+import com.dormemex.app.data.utils.handleError
+import com.dormemex.app.usecase.handleException
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import retrofit2.Response
+
+/**
+ * Passes each response's data downstream; failures are thrown with a status-specific message.
+ */
+class OrderTransResponseCollector(private val collector : FlowCollector<OrderModel>
+) : FlowCollector<Response<EndPointResponse<OrderModel>>> {
+    override suspend fun emit(value: Response<EndPointResponse<OrderModel>>) {
+        val code = value.code()
+        Log.e("code..","...."+value.code().toString()+","+value.errorBody())
+        // Success needs both a 2xx code and a body; a 2xx without a body ends in the final branch.
+        if (value.isSuccessful &&value.body() != null) {
+            collector.emit(value.body()?.data!!)
+        } else if (code == 400&&value.errorBody() == null){
+            throw Throwable("bad_request")
+        }else if (code == 400&&value.errorBody() != null ){
+            throw Throwable(value.errorBody()?.handleError() )
+
+        } else if (code == 401) {
+            throw Throwable("unAuthroized")
+        } else if (code == 404 ) {
+            throw Throwable("not_found")
+        } else if (code == 500 ) {
+            throw Throwable("serverError")
+        }else if (code==503){
+            throw Throwable("maintenanceMode")
+        } else {
+            Log.e("code",value.code().toString()+","+value.errorBody())
+
+            // Reached by any code not listed above.
+            throw Throwable().handleException()
+        }
+    }
+}

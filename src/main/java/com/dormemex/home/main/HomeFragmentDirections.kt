@@ -1,0 +1,86 @@
+package com.dormemex.home.main
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.dormemex.home.HomeNavGraphDirections
+import com.dormemex.home.R
+
+/**
+ * Holds no state; the private constructor leaves the companion functions as the only way in. Apart
+ * from the first action, everything delegates to HomeNavGraphDirections, so the global
+ * destinations behave the same here as on other screens.
+ */
+class HomeFragmentDirections private constructor() {
+  companion object {
+    /**
+     * This is the fragment's own action, not the global one below. ActionOnlyNavDirections carries
+     * only the action id and no arguments, so nothing can be passed to the destination through it.
+     */
+    fun actionHomeFragmentToSubCategoriesFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_homeFragment_to_subCategoriesFragment)
+
+    fun actionGlobalHomeFragment(): NavDirections = HomeNavGraphDirections.actionGlobalHomeFragment()
+
+    fun actionGlobalMenuFragment(): NavDirections = HomeNavGraphDirections.actionGlobalMenuFragment()
+
+    fun actionGlobalCategoriesFragment(): NavDirections =
+        HomeNavGraphDirections.actionGlobalCategoriesFragment()
+
+    fun actionGlobalPagesFragment(): NavDirections = HomeNavGraphDirections.actionGlobalPagesFragment()
+
+    fun actionGlobalProfileFragment(): NavDirections = HomeNavGraphDirections.actionGlobalProfileFragment()
+
+    fun actionGlobalChangePassFragment(): NavDirections =
+        HomeNavGraphDirections.actionGlobalChangePassFragment()
+
+    fun actionGlobalHistoryFragment2(): NavDirections = HomeNavGraphDirections.actionGlobalHistoryFragment2()
+
+    fun actionGlobalBrandsFragment(): NavDirections = HomeNavGraphDirections.actionGlobalBrandsFragment()
+
+    /**
+     * brand is passed through as given, null included.
+     */
+    fun actionGlobalProductsBrandFragment(brand: String?): NavDirections =
+        HomeNavGraphDirections.actionGlobalProductsBrandFragment(brand)
+
+    /**
+     * product falls back to 0 when the caller gives no id.
+     */
+    fun actionGlobalProductDetailsFragment(product: Int = 0): NavDirections =
+        HomeNavGraphDirections.actionGlobalProductDetailsFragment(product)
+
+    fun actionGlobalFavouritesFragment(): NavDirections =
+        HomeNavGraphDirections.actionGlobalFavouritesFragment()
+
+    fun actionGlobalFaqsFragment(): NavDirections = HomeNavGraphDirections.actionGlobalFaqsFragment()
+
+    fun actionGlobalCartFragment(): NavDirections = HomeNavGraphDirections.actionGlobalCartFragment()
+
+    fun actionGlobalRatesFragment(clinic: String?): NavDirections =
+        HomeNavGraphDirections.actionGlobalRatesFragment(clinic)
+
+    /**
+     * The default for imagesSliderd is the string "null", not a null reference; passing null
+     * explicitly sends a real null.
+     */
+    fun actionGlobalImageDetailsFragment(image: String, imagesSliderd: String? = "null"):
+        NavDirections = HomeNavGraphDirections.actionGlobalImageDetailsFragment(image, imagesSliderd)
+
+    fun actionGlobalWalletFragment(): NavDirections = HomeNavGraphDirections.actionGlobalWalletFragment()
+
+    fun actionGlobalNotificationsFragment(): NavDirections =
+        HomeNavGraphDirections.actionGlobalNotificationsFragment()
+
+    fun actionGlobalMapFragment(): NavDirections = HomeNavGraphDirections.actionGlobalMapFragment()
+
+    fun actionGlobalSubCategoriesFragment(): NavDirections =
+        HomeNavGraphDirections.actionGlobalSubCategoriesFragment()
+
+    fun actionGlobalClinicsFragment(): NavDirections = HomeNavGraphDirections.actionGlobalClinicsFragment()
+
+    fun actionGlobalAnimalsFragment(): NavDirections = HomeNavGraphDirections.actionGlobalAnimalsFragment()
+
+    fun actionGlobalAddAnimalFragment2(): NavDirections =
+        HomeNavGraphDirections.actionGlobalAddAnimalFragment2()
+  }
+}

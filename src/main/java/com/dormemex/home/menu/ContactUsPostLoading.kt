@@ -1,0 +1,11 @@
+package com.dormemex.home.menu
+
+import com.dormemex.app.data.remote.NetWorkState
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Sent from onStart, before the post request starts collecting.
+ */
+suspend fun emitContactUsPostLoading(contactsPostFlow: MutableSharedFlow<Any>) {
+    contactsPostFlow.emit(NetWorkState.Loading)
+}

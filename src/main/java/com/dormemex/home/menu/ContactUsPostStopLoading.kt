@@ -1,0 +1,11 @@
+package com.dormemex.home.menu
+
+import com.dormemex.app.data.remote.NetWorkState
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Sent from onCompletion, so it follows success, failure or cancellation.
+ */
+suspend fun emitContactUsPostStopLoading(contactsPostFlow: MutableSharedFlow<Any>) {
+    contactsPostFlow.emit(NetWorkState.StopLoading)
+}

@@ -1,0 +1,11 @@
+package com.dormemex.home.menu
+
+import com.dormemex.app.data.remote.NetWorkState
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * data may be null; it is wrapped unchanged in Success.
+ */
+suspend fun emitContactUsPostSuccess(contactsPostFlow: MutableSharedFlow<Any>, data: Any?) {
+    contactsPostFlow.emit(NetWorkState.Success(data))
+}

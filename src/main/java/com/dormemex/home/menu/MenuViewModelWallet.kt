@@ -1,0 +1,1 @@
+package com.dormemex.home.menu
