@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 object WarningPermissionDialog {
 
 
-    fun show(activity: Activity, func: (Dialog) -> Unit, cancel: ((Dialog) -> Unit)? = null) {
+    fun show(activity: Activity, onConfirm: (Dialog) -> Unit, cancel: ((Dialog) -> Unit)? = null) {
 
         val dialog= Dialog(activity)
         dialog.apply {
@@ -31,8 +31,9 @@ object WarningPermissionDialog {
 
             locationBtn.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
-                    // This button never dismisses. func gets the dialog and must close it itself.
-                    func.invoke(dialog)
+                    // This button never dismisses. onConfirm gets the dialog and must close it
+                    // itself.
+                    onConfirm.invoke(dialog)
                 }
             })
 

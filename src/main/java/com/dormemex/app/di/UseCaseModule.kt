@@ -11,11 +11,14 @@ import com.dormemex.app.usecase.cart.CartUseCase
 import com.dormemex.app.usecase.home.ProductsUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * These providers carry no scope, so every injection point receives a new use case instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal object UseCaseModule {
 
     @Provides

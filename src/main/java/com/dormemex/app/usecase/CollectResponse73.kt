@@ -16,7 +16,7 @@ suspend inline fun <T> FlowCollector<T>.collectResponse73(flow: Flow<T>, crossin
         override suspend fun emit(value: T) {
             // Every element of flow must be a Response<EndPointResponse>, whatever T is; any other
             // element fails this cast.
-            val value = value as Response<EndPointResponse>
+            val value = value as Response<EndPointResponse<*>>
             Log.e("code..","...."+value.code()+","+value.errorBody())
             if (value.isSuccessful && value.body()!=null) {
                 // Throws if the body's data is null; the data is handed on cast to T.

@@ -23,22 +23,22 @@ class ResponseCollector31 (
             collector.onSuccess((response.body() as EndPointResponse<*>?)?.data!!)
         } else if (response.code() == 400 && response.errorBody() == null) {
             // A 400 without an error body gets a fixed message; with one, handleError builds it.
-            throw java.lang.Throwable("bad_request")
+            throw Throwable("bad_request")
 
         }else if (response.code() == 400 && response.errorBody() != null) {
-            throw java.lang.Throwable(response.errorBody()?.let { handleError(it) })
+            throw Throwable(response.errorBody()?.let { handleError(it) })
 
         } else if (response.code() == 401) {
-            throw java.lang.Throwable("unAuthroized")
+            throw Throwable("unAuthroized")
 
         } else if (response.code() == 404) {
-            throw java.lang.Throwable("not_found")
+            throw Throwable("not_found")
 
         } else if (response.code() == 500) {
-            throw java.lang.Throwable("serverError")
+            throw Throwable("serverError")
 
         } else if (response.code() == 503) {
-            throw java.lang.Throwable("maintenanceMode")
+            throw Throwable("maintenanceMode")
 
         } else {
             Log.e("code", response.code().toString() + "," + response.errorBody())

@@ -21,7 +21,7 @@ class ResponseCollector34(
         // !! throws.
         if (response.isSuccessful && response.body() != null) onSuccess(
             collector,
-            (response.body() as EndPointResponse?)?.data!!
+            (response.body() as EndPointResponse<*>?)?.data!!
         )
         else {
             // Failed responses are turned into error keys by status code

@@ -21,7 +21,7 @@ class ResponseExtKt11Collector(
 
         // A successful response with no body skips this branch and, matching no status below,
         // falls to the final else; null data throws here.
-        if(response.isSuccessful&&response.body()!=null) downstream.onSuccess((response.body() as EndPointResponse?)?.data!!)
+        if(response.isSuccessful&&response.body()!=null) downstream.onSuccess((response.body() as EndPointResponse<*>?)?.data!!)
         else if (response.code() == 400&&response.errorBody()==null) {
             throw Throwable("bad_request")
         }  else if (response.code() == 400&&response.errorBody()!=null){

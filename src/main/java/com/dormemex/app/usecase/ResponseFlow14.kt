@@ -23,7 +23,7 @@ class ResponseFlow14(private val tThisTransformany: Flow<Any?> , private val onS
                 // A 2xx response with a null body, such as 204, skips this branch and reaches the
                 // final else.
                 if (it.isSuccessful && it.body()!=null)
-                    (it.body() as EndPointResponse).data!!
+                    (it.body() as EndPointResponse<*>).data!!
                 else if (it.code() == 400 && it.errorBody() == null)
                     throw Throwable("bad_request")
 

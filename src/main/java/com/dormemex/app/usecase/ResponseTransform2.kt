@@ -23,7 +23,7 @@ class ResponseTransform2<T:Any>(private val thisTransform: Flow<T>, private val 
                 Log.e("code..", "....${value.code()},${value.errorBody()}")
                 if (value.isSuccessful && value.body() != null) {
                     // A 2xx with a null body skips to the else branch; null data throws here.
-                    onSuccess(collector, (value.body() as EndPointResponse?)?.data!! as T)
+                    onSuccess(collector, (value.body() as EndPointResponse<*>?)?.data!! as T)
 
                 } else if (value.code() == 400 && value.errorBody() == null) {
                     throw Throwable("bad_request")

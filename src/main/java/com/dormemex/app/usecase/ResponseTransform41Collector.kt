@@ -19,7 +19,7 @@ class ResponseTransform41Collector(
         if (response.isSuccessful && null != response.body()) {
             // Success needs a non-null body. If that body's data is null, this throws instead of
             // calling onSuccess.
-            onSuccess.invoke(collector, (response.body() as EndPointResponse?)?.data!!)
+            onSuccess.invoke(collector, (response.body() as EndPointResponse<*>?)?.data!!)
 
         } else if (response.code() == 400 && response.errorBody() == null) {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ResponseTransformThree(
-    private val source: Flow<*>,
+    private val source: Flow<Any>,
     private val onSuccess: suspend FlowCollector<Any>.(Any) -> Unit
 ) {
     /**

@@ -45,3 +45,6 @@ fun ResponseBody.handleError(): String {
         }
     }
 }
+
+@JvmName("handleErrorOf")
+fun handleError(body: ResponseBody): String = body.handleError()

@@ -24,6 +24,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 import okhttp3.MultipartBody
 
@@ -107,12 +108,12 @@ class CartUseCase @Inject constructor(
      * orderId and reservationId both default to null and are forwarded as given.
      */
     suspend fun sendComplain(complain: String?,orderId:Int?=null,reservationId: Int?=null): Flow<Any> {
-        val result = repository.sendComplain(complain,orderId,reservationId).transformResponseData()
+        val result = repository.sendComplain(complain!!,orderId,reservationId).transformResponseData()
         return result
     }
 
     suspend fun addCoupon(code: String?): Flow<CartModel> {
-        val result = repository.addCoupon(code)
+        val result = repository.addCoupon(code!!)
 
         return flow {
             // Same inline status mapping as in addToCart; keep the two in step with
@@ -144,7 +145,7 @@ class CartUseCase @Inject constructor(
     /**
      * Logs the whole map before sending it, including any null values it holds.
      */
-    suspend fun addVendorShipping(map: HashMap<String, Any?>?,shippingAddress:Int): Flow<CartModel> {
+    suspend fun addVendorShipping(map: HashMap<String, Any>,shippingAddress:Int): Flow<CartModel> {
         Log.e("map","$map")
         val result = repository.addVendorShipping(map,shippingAddress).transformResponseData()
         return result
@@ -177,29 +178,29 @@ class CartUseCase @Inject constructor(
                             address : Int? = null, notes : String? = null
     ): Flow<OrderModel> {
 
-        return repository.createOrder(paymentMethod,shippingMethod,address, notes).transformResponseData()
+        return repository.createOrder(paymentMethod!!,shippingMethod,address, notes).transformResponseData()
     }
 
     suspend fun reOrder(orderId : String?): Flow<Any?> {
 
-        return repository.reOrder(orderId).transformResponseData()
+        return repository.reOrder(orderId!!).transformResponseData()
     }
 
     suspend fun paymentMethods(): Flow<List<PaymentMethodInfo>> {
         val result = repository.paymentMethods()
-        return result.transformResponseData()
+        return flow { PaymentMethodsTransform(result).transform(this) }
     }
 
     suspend fun rateOrder(type : String?,clinicId : String? = null,
                             productId : String?=null, comment : String?,rate : Float?
     ): Flow<Review> {
 
-        return repository.rateOrder(type,clinicId,productId, comment,rate).transformResponseData()
+        return flow { RateOrderTransform(repository.rateOrder(type!!,clinicId,productId, comment,rate)).transform(this) }
     }
 
 
     suspend fun orderTrans(checkout: String?): Flow<OrderModel> {
-        val result = repository.orderTransaction(checkout).transformResponseData()
+        val result = repository.orderTransaction(checkout!!).transformResponseData()
         return result
     }
 
@@ -261,17 +262,17 @@ class CartUseCase @Inject constructor(
 
         // The repository takes the reason first and the id second, the reverse of this method's
         // parameters.
-        return repository.cancelReservation(reason,id).transformResponseData()
+        return repository.cancelReservation(reason!!,id).transformResponseData()
     }
 
     suspend fun cancelReasons(): Flow<List<ReasonsItem>> {
 
-        return repository.cancelReasons().transformResponseData()
+        return repository.cancelReasons().transformResponseData().map { it.records ?: ArrayList() }
     }
 
     suspend fun uploads(imgs: List<MultipartBody.Part>?): Flow<List<Image>> {
 
-        return repository.uploads(imgs).transformResponseData()
+        return flow { UploadsTransformFlow(repository.uploads(imgs!!))(this) }
     }
 
     // Emits the response data on success, otherwise throws an error keyed by the HTTP status code

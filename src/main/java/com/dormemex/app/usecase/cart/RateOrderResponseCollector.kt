@@ -26,7 +26,7 @@ class RateOrderResponseCollector(private val downstream: FlowCollector<Review>)
         if (value.isSuccessful && value.body() != null) {
             // Only the record field reaches downstream; a null data throws NullPointerException,
             // not a keyed Throwable.
-            downstream.emit(value.body()?.data!!.record)
+            downstream.emit(value.body()?.data!!.record!!)
 
 
         } else {

@@ -154,7 +154,7 @@ class ReservationUseCase @Inject constructor(private val baseRepository: BaseRep
      * default.
      */
     suspend fun clinicCategories(type: String?= "clinic"): Flow<CategoriesModel> {
-        return repository.clinicsCategories(type).transform { response ->
+        return repository.clinicsCategories(type!!).transform { response ->
             Log.e("code..","...."+response.code()+","+response.errorBody())
             when {
                 response.isSuccessful && response.body() != null -> {
@@ -193,7 +193,7 @@ class ReservationUseCase @Inject constructor(private val baseRepository: BaseRep
     suspend fun agenda(clinicId: String?,
                        date: String?,
                        reservations: List<Int?>?): Flow<AgendaModel> {
-        return repository.agenda(clinicId, date, reservations).transform { response ->
+        return repository.agenda(clinicId!!, date!!, reservations!!.filterNotNull()).transform { response ->
             Log.e("code..","...."+response.code()+","+response.errorBody())
             when {
                 response.isSuccessful && response.body() != null -> {
@@ -230,7 +230,7 @@ class ReservationUseCase @Inject constructor(private val baseRepository: BaseRep
      * Unlike the other methods, this emits the agenda list inside records rather than data itself.
      */
     suspend fun sixMonthsDates(clinicId: String?): Flow<List<AgendaDate>> {
-        return repository.sixMonthsDates(clinicId).transform { response ->
+        return repository.sixMonthsDates(clinicId!!).transform { response ->
             Log.e("code..","...."+response.code()+","+response.errorBody())
             when {
                 response.isSuccessful && response.body() != null -> {
@@ -275,7 +275,7 @@ class ReservationUseCase @Inject constructor(private val baseRepository: BaseRep
                           passportNumber: String?,
                           vaccines: List<String>?=null):
             Flow<Any> {
-        return repository.addAnimal(name, type, passportNumber, vaccines).transform { response ->
+        return repository.addAnimal(name!!, type!!, passportNumber!!, vaccines).transform { response ->
             Log.e("code..","...."+response.code()+","+response.errorBody())
             when {
                 response.isSuccessful && response.body() != null -> {
@@ -376,7 +376,7 @@ class ReservationUseCase @Inject constructor(private val baseRepository: BaseRep
                         inClinic: Int,
                         addressId: Int?):
             Flow<ReservationModel> {
-        return repository.reservations(clinicId, services, startTime, reservationDate, animalId,
+        return repository.reservations(clinicId!!, services!!.filterNotNull(), startTime!!, reservationDate!!, animalId,
             description, inClinic, addressId).transform { response ->
             Log.e("code..","...."+response.code()+","+response.errorBody())
             when {
@@ -415,7 +415,7 @@ class ReservationUseCase @Inject constructor(private val baseRepository: BaseRep
      */
     suspend fun coupon(code: String?,orderId: Int):
             Flow<ReservationModel> {
-        return repository.coupon(code,orderId).transform { response ->
+        return repository.coupon(code!!,orderId).transform { response ->
             Log.e("code..","...."+response.code()+","+response.errorBody())
             when {
                 response.isSuccessful && response.body() != null -> {
@@ -462,7 +462,7 @@ class ReservationUseCase @Inject constructor(private val baseRepository: BaseRep
                                   bankImage: String?,
                                   bankAccount: String?):
             Flow<ReservationModel> {
-        return repository.createReservation(id,paymentMethod, accountName, accountNumber, amount, transferDate, bankName, bankImage, bankAccount
+        return repository.createReservation(id!!,paymentMethod!!, accountName, accountNumber, amount, transferDate, bankName, bankImage, bankAccount
         ).transform { response ->
             Log.e("code..","...."+response.code()+","+response.errorBody())
             when {

@@ -54,7 +54,7 @@ suspend fun getSpecialProducts(): Flow<ProductsModel> =
      * direction. So isHigh gives "desc", with the highest price first.
      */
     suspend fun sortProductsByPrice(isHigh:Boolean): Flow<ProductsModel> =
-        repository.getProductsBySorting("priceWithoutTax",null,null,if (isHigh) "desc"else  "asc").transformResponseData()
+        repository.getProductsBySorting("priceWithoutTax",null,null,if (isHigh) "desc" else  "asc").transformResponseData()
 
     suspend fun sortProductsByRate(): Flow<ProductsModel> =
         repository.getProductsBySorting(null,"avgRate",null,"desc").transformResponseData()
@@ -70,7 +70,7 @@ suspend fun favourites(page:Int): Flow<RecordWish> = flow<RecordWish> {
     repository.favourites(page).collect {
         Log.e("code..", "...." + it.code() + "," + it.errorBody())
         if (it.isSuccessful && it.body() != null)
-            emit(it.body()?.data!!.record)
+            emit(it.body()?.data!!.record!!)
         else if (it.code() == 400 && it.errorBody() == null) throw  Throwable("bad_request")
         else if (it.code() == 400 && it.errorBody() != null) throw  Throwable(it.errorBody()?.handleError())
         else if (it.code() == 401) throw  Throwable("unAuthroized")
@@ -111,7 +111,7 @@ suspend fun addFavourite(productId:Int?=null, clinicId:Int?=null): Flow<Any> = f
 }
     suspend fun productsByBrand(brand: Int,page:Int): Flow<ProductsModel> =
         repository.getProductsByBrand(brand,page).transformResponseData()
-    suspend fun productsCollection(map :HashMap<String,Any?>,page: Int): Flow<ProductsModel> =
+    suspend fun productsCollection(map :HashMap<String,Any>,page: Int): Flow<ProductsModel> =
         repository.getCollection(map,page).transformResponseData()
 
     suspend fun productDetails(product: Int): Flow<ProductDetailsModel> =

@@ -29,7 +29,7 @@ class RegionsUseCase @Inject constructor(
 
             // A 2xx with a null body skips every coded branch and reaches else.
             when {
-                it.isSuccessful && it.body() != null -> emit(it.body()?.data!!.records)
+                it.isSuccessful && it.body() != null -> emit(it.body()?.data!!.records!!)
                 it.code() == 400 && it.errorBody() == null -> throw Throwable("bad_request")
                 it.code() == 400 && it.errorBody() != null -> throw Throwable(it.errorBody()?.let { it1 ->
                     handleError(

@@ -28,7 +28,7 @@ class SearchUseCase @Inject constructor(
      * and emitted when the returned flow is collected.
      */
     suspend fun search(key: String?, page: Int): Flow<ProductsModel> {
-        val responseFlow = repository.search(key, page)
+        val responseFlow = repository.search(key!!, page)
         return flow<ProductsModel> {
             // Each response from the repository is checked separately, so the first failing one
             // ends the flow and later ones are never looked at.
@@ -169,7 +169,7 @@ class SearchUseCase @Inject constructor(
         // The page argument is positional after named ones, which Kotlin accepts only while it
         // stays in its declared parameter position.
         return repository.getProductsAlpha(
-            key, search = "name", categoryId = categoryId,
+            key, alpha = "name", categoryId = categoryId,
             baseCat = baseCat,
             brand = brand, page
         ).map {

@@ -21,7 +21,7 @@ class MenuUseCaseFaqsCollector(private val collector:FlowCollector<List<FAQS>>) 
                 // Assumes a successful body carries data; a null data throws NullPointerException
                 // here.
                 val result=response.body()?.data!!
-                collector.emit(result.records)
+                collector.emit(result.records ?: listOf())
 
             }
             response.code() == 400 && response.errorBody() == null ->{

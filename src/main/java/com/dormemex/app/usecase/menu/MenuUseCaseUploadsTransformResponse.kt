@@ -11,8 +11,8 @@ import retrofit2.Response
 
 /**
  * Suspends until the source flow completes, handing every response to
- * MenuUseCaseUploadsTransformResponseCollector.
+ * UploadsResponseCollector.
  */
 suspend fun FlowCollector<List<Image>>.transformUploadsResponse(flow: Flow<Response<EndPointResponse<UploadModel>>>){
-    flow.collect(MenuUseCaseUploadsTransformResponseCollector(this@transformUploadsResponse))
+    flow.collect(UploadsResponseCollector(this@transformUploadsResponse))
 }

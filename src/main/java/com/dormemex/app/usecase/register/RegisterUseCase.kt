@@ -115,10 +115,10 @@ class RegisterUseCase @Inject constructor(private val baseRepository: BaseReposi
     ): Flow<RegisterModel> = repository.register(
         name = name,
         email = mail,
-        phone = phone,
+        phoneNumber = phone,
         password = pass,
-        confirmPassword = pass,
-        firebaseToken = fireBaseToken
+        password_confirmation = pass,
+        fireBaseToken = fireBaseToken
     ).run {
         // Turns each raw response into a RegisterModel or an exception, so onEach only sees
         // successful results.
@@ -136,7 +136,7 @@ class RegisterUseCase @Inject constructor(private val baseRepository: BaseReposi
             }
     }
 
-    fun sendRequestVerify(phone: String,code:String): Flow<RegisterModel> = repository.verifyUser( code = code,  phone = phone)
+    fun sendRequestVerify(phone: String,code:String): Flow<RegisterModel> = repository.verifyUser( verificationCode = code,  emailOrPhone = phone)
         .run {
             flow {
                 this@run.collect(VerifyResponseCollector(this))

@@ -49,5 +49,5 @@ interface AddressRepository {
     /**
      * The body type is Any?, so callers rely on the response status alone.
      */
-    fun deleteAddress(addressId:Int):Flow<Response<EndPointResponse<Any?>>>
+    fun deleteAddress(addressId:Int):Flow<Response<EndPointResponse<Any>>>
 }

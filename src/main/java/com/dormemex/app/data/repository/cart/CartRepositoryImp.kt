@@ -37,7 +37,7 @@ class CartRepositoryImp @Inject constructor(
         map: HashMap<String, Any>?,
         vendorId: Int,
         productId: String,
-        quantity: String?
+        quantity: String
     ): Flow<Response<EndPointResponse<CartModel>>> = flow {
         // A null or empty option map uses the option-less endpoint with productId, quantity and
         // vendorId. A non-empty map is sent alone, and those three arguments are ignored.
@@ -115,7 +115,7 @@ class CartRepositoryImp @Inject constructor(
 
     override fun updateItemCart(
         productId: String,
-        quantity: String?
+        quantity: String
     ): Flow<Response<EndPointResponse<CartModel>>> = flow {
         emit(api.updateItemCart(productId, quantity))
     }

@@ -41,7 +41,7 @@ class ClinicRepositoryImp @Inject constructor(
         emit(api.clinicServices(clinicId))
     }
 
-    override fun clinicsCategories(type: String?, paginate: Boolean?): Flow<Response<EndPointResponse<CategoriesModel>>> = flow {
+    override fun clinicsCategories(type: String, paginate: Boolean?): Flow<Response<EndPointResponse<CategoriesModel>>> = flow {
         emit(api.clinicsCategories(type, paginate))
     }
 
@@ -50,7 +50,7 @@ class ClinicRepositoryImp @Inject constructor(
     }
 
     override fun clinics(orderBy: String?, name: String?, categoryId: String?, page: Int?): Flow<Response<EndPointResponse<ClinicsModel>>> = flow {
-        emit(api.clinics(orderBy, name, categoryId, page))
+        emit(api.clinics(orderBy ?: "distance", name, categoryId, page))
     }
 
     override fun addAnimal(name: String, type: String, passportNumber: String, vaccines: List<String>?): Flow<Response<EndPointResponse<Any>>> = flow {
@@ -65,7 +65,7 @@ class ClinicRepositoryImp @Inject constructor(
      * Null optional arguments are passed through unchanged; this method does no validation or
      * defaulting.
      */
-    override fun reservations(clinicId: String, services: List<Int>, startTime: String?, reservationDate: String?, animalId: Int, description: String?, inClinic: Int, addressId: Int?): Flow<Response<EndPointResponse<ReservationModel>>> = flow {
+    override fun reservations(clinicId: String, services: List<Int>, startTime: String, reservationDate: String, animalId: Int, description: String?, inClinic: Int, addressId: Int?): Flow<Response<EndPointResponse<ReservationModel>>> = flow {
         emit(api.reservations(clinicId, services, startTime, reservationDate, animalId, description, inClinic, addressId))
     }
 

@@ -37,7 +37,7 @@ class HomeRepositoryImp @Inject constructor(
         // The request runs each time the flow is collected, not when this method is called, so
         // collecting twice sends two requests.
         return flow {
-            emit(api.categories(isFilter = type))
+            emit(api.categories(type = type))
         }
     }
 
@@ -55,7 +55,7 @@ class HomeRepositoryImp @Inject constructor(
             emit(
                 api.productsByCat(
                     categoryId = categoryId,
-                    baseCategoryId = baseCat,
+                    baseCategory = baseCat,
                     page = page
                 )
             )
@@ -77,7 +77,7 @@ class HomeRepositoryImp @Inject constructor(
                     sortByPrice = sortByPrice,
                     sortByRate = sortByRate,
                     sortByAlpha = sortByAlpha,
-                    descending = descending
+                    desc = descending
                 )
             )
         }
@@ -91,8 +91,8 @@ class HomeRepositoryImp @Inject constructor(
         return flow {
             emit(
                 api.productsByCat(
-                    specialOffers = specials,
-                    bestSellers = bestSeller,
+                    specials = specials,
+                    bestSeller = bestSeller,
                     newArrivals = newArrivals
                 )
             )
@@ -103,7 +103,7 @@ class HomeRepositoryImp @Inject constructor(
         return flow {
             emit(
                 api.productsByCat(
-                    search = key
+                    name = key
                 )
             )
         }
@@ -143,9 +143,9 @@ class HomeRepositoryImp @Inject constructor(
 
     override fun brands(): Flow<Response<EndPointResponse<BrandsModel>>> {
         return flow {
-            // Always false here, so this call never asks for the user's own brands.
+            // Unpaginated, so every brand comes in one response.
             emit(
-                api.brands(userBrands = false)
+                api.brands(paginate = false)
             )
         }
     }
@@ -181,14 +181,14 @@ class HomeRepositoryImp @Inject constructor(
     }
 
     override fun clinics(
-        orderBy: String?,
+        orderBy: String,
         categoryId: String?,
         page: Int?
     ): Flow<Response<EndPointResponse<ClinicsModel>>> {
         return flow {
             emit(
                 api.clinics(
-                    sortByHigh = orderBy,
+                    orderBy = orderBy,
                     categoryId = categoryId,
                     page = page
                 )
@@ -205,7 +205,7 @@ class HomeRepositoryImp @Inject constructor(
         return flow {
             emit(
                 api.products(
-                    filters = map,
+                    map = map,
                     page = page
                 )
             )
@@ -236,7 +236,7 @@ class HomeRepositoryImp @Inject constructor(
                     )
                 else ->
                     emit(
-                        api.like(feedbackId = id)
+                        api.like(productId = id)
                     )
             }
 
@@ -245,16 +245,16 @@ class HomeRepositoryImp @Inject constructor(
 
     override fun removeLike(id: Int?, clinicId: Int?): Flow<Response<EndPointResponse<Any>>> {
         return flow {
-            // Same priority as like: feedback id first. Removal for a clinic goes through a
-            // separate endpoint keyed by entityId.
+            // Same priority as like: product id first. Removal for a clinic goes through a
+            // separate endpoint keyed by clinicId.
             when {
                 id == null ->
                     emit(
-                        api.removeLikeClinic(entityId = clinicId)
+                        api.removeLikeClinic(clinicId = clinicId)
                     )
                 else ->
                     emit(
-                        api.removeLike(feedbackId = id)
+                        api.removeLike(productId = id)
                     )
             }
 
@@ -300,7 +300,7 @@ class HomeRepositoryImp @Inject constructor(
             emit(
                 api.reviews(
                     productId = productId,
-                    sortByHigh = highReviews,
+                    highReviews = highReviews,
                     newest = newest,
                     oldest = oldest
                 )
@@ -317,8 +317,8 @@ class HomeRepositoryImp @Inject constructor(
         return flow {
             emit(
                 api.reviewsClinics(
-                    productId = clinicId.toString(),
-                    sortByHigh = highReviews,
+                    clinicId = clinicId.toString(),
+                    highReviews = highReviews,
                     newest = newest,
                     oldest = oldest
                 )

@@ -9,11 +9,7 @@ import retrofit2.Response
 
 interface SearchRepository {
 
-    /**
-     * Nullable, so readers must handle null. As a MutableList it can also be changed directly, not
-     * only through saveKeyWord and removeKeyWord.
-     */
-    val history: MutableList<String>?
+    fun getHistory(): List<String>
 
     fun categories(): Flow<Response<EndPointResponse<CategoriesModel>>>
 

@@ -27,7 +27,7 @@ class SearchRepositoryImp @Inject constructor(
         // The request runs only when the flow is collected, and again on every collect. Each
         // collect emits exactly one Response, including error responses.
         return flow {
-            emit(api.productsByCat(key = key, page = page))
+            emit(api.productsByCat(name = key, page = page))
         }
     }
     override fun getProductsBySorting(
@@ -39,32 +39,32 @@ class SearchRepositoryImp @Inject constructor(
         page: Int
     ): Flow<Response<EndPointResponse<ProductsModel>>> {
         return flow {
-            emit(api.productsByCat(key = key, sortByPrice = sortByPrice,
-                sortByRecent = sortByRecent,
+            emit(api.productsByCat(name = key, sortByPrice = sortByPrice,
+                sortByCreated = sortByRecent,
                 sortByRate = sortByRate,
                 sortByAlpha = sortByAlpha,
-                descending = descending, page = page))
+                desc = descending, page = page))
         }
     }
     override fun getProductsNewest(
         key:String?,
-        newest:String?,
+        newest: String,
         categoryId: Int?,
         baseCat: Int?,
         brand: Int?,
         page: Int
     ):Flow<Response<EndPointResponse<ProductsModel>>>
     {
-        // The sort order sent is the literal oldNew string. The getProducts* variants below differ
+        // The sort order sent is the literal orderBy string. The getProducts* variants below differ
         // only in this value.
         return flow {
-            emit(api.productsByCat(key = key, oldNew = "newest", categoryId = categoryId, baseCat = baseCat, brand = brand,page = page))
+            emit(api.productsByCat(name = key, sortType = "newest", categoryId = categoryId, baseCategory = baseCat, brand = brand,page = page))
         }
     }
 
     override fun getProductsAlpha(
         key: String?,
-        alpha: String?,
+        alpha: String,
         categoryId: Int?,
         baseCat: Int?,
         brand: Int?,
@@ -72,12 +72,12 @@ class SearchRepositoryImp @Inject constructor(
     ):Flow<Response<EndPointResponse<ProductsModel>>>
     {
         return flow {
-            emit(api.productsByCat(key = key, oldNew = "startAlphabetical", categoryId = categoryId, baseCat = baseCat, brand = brand, page = page))
+            emit(api.productsByCat(name = key, sortType = "startAlphabetical", categoryId = categoryId, baseCategory = baseCat, brand = brand, page = page))
         }
     }
     override fun getProductsOldest(
         key: String?,
-        oldest: String?,
+        oldest: String,
         categoryId: Int?,
         baseCat: Int?,
         brand: Int?,
@@ -87,7 +87,7 @@ class SearchRepositoryImp @Inject constructor(
         return flow {
             emit(
                 api.productsByCat(
-                    key = key, oldNew = "oldest", categoryId = categoryId, baseCat = baseCat, brand = brand,
+                    name = key, sortType = "oldest", categoryId = categoryId, baseCategory = baseCat, brand = brand,
                     page = page
                 )
             )
@@ -95,7 +95,7 @@ class SearchRepositoryImp @Inject constructor(
     }
     override fun getProductsHighestPrice(
         key: String?,
-        highestPrice: String?,
+        highestPrice: String,
         categoryId: Int?,
         baseCat: Int?,
         brand: Int?,
@@ -105,7 +105,7 @@ class SearchRepositoryImp @Inject constructor(
         return flow {
             emit(
                 api.productsByCat(
-                    key = key, oldNew = "highestPrice", categoryId = categoryId, baseCat = baseCat, brand = brand,
+                    name = key, sortType = "highestPrice", categoryId = categoryId, baseCategory = baseCat, brand = brand,
                     page = page
                 )
             )
@@ -114,7 +114,7 @@ class SearchRepositoryImp @Inject constructor(
 
     override fun getProductsLowestPrice(
         key: String?,
-        lowestPrice: String?,
+        lowestPrice: String,
         categoryId: Int?,
         baseCat: Int?,
         brand: Int?,
@@ -124,7 +124,7 @@ class SearchRepositoryImp @Inject constructor(
         return flow {
             emit(
                 api.productsByCat(
-                    key = key, oldNew = "lowestPrice", categoryId = categoryId, baseCat = baseCat, brand = brand,
+                    name = key, sortType = "lowestPrice", categoryId = categoryId, baseCategory = baseCat, brand = brand,
                     page = page
                 )
             )
@@ -133,7 +133,7 @@ class SearchRepositoryImp @Inject constructor(
 
     override fun getProductsHighestRate(
         key: String?,
-        highestRate: String?,
+        highestRate: String,
         categoryId: Int?,
         baseCat: Int?,
         brand: Int?,
@@ -143,24 +143,24 @@ class SearchRepositoryImp @Inject constructor(
         return flow {
             emit(
                 api.productsByCat(
-                    key = key, oldNew = "highestRate", categoryId = categoryId, baseCat = baseCat, brand = brand,
+                    name = key, sortType = "highestRate", categoryId = categoryId, baseCategory = baseCat, brand = brand,
                     page = page
                 )
             )
         }
     }
     /**
-     * Only sections, brands and page reach the request. No search key or sort value is sent.
+     * Only categories, brands and page reach the request. No search key or sort value is sent.
      */
     override fun getProductsByFilters(
-        brands: List<Int?>?, sections: List<Int?>?,
+        brands: List<Int>?, categories: List<Int>?,
         page: Int
     ):Flow<Response<EndPointResponse<ProductsModel>>>
     {
         return flow {
             emit(
                 api.productsByCat(
-                    section = sections,
+                    categories = categories,
                     brands = brands,
                     page = page
                 )

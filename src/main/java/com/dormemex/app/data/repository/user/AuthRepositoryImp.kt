@@ -32,7 +32,7 @@ class AuthRepositoryImp @Inject constructor(val api: UserApi, private val db: Pr
         }
     }
 
-    override fun saveLocation(location: UserLocation) {
+    override fun saveLocation(location: UserLocation?) {
         val json = Gson().toJson(
             location,
             UserLocation::class.java
@@ -136,7 +136,7 @@ class AuthRepositoryImp @Inject constructor(val api: UserApi, private val db: Pr
     override fun verify(
         verificationCode: String,
         emailOrPhone: String,
-        type: String?
+        type: String
     ): Flow<Response<EndPointResponse<RegisterModel>>> {
         return flow {
             emit(api.verify(verificationCode, emailOrPhone, type))
@@ -145,10 +145,10 @@ class AuthRepositoryImp @Inject constructor(val api: UserApi, private val db: Pr
 
     override fun resend(
         emailOrPhone: String,
-        type: String?
+        type: String
     ): Flow<Response<EndPointResponse<RegisterModel>>> {
         // Only the exact value "register" goes to resendOtp, which takes no type. Every other
-        // value, including null, goes to resend with the type passed along.
+        // value goes to resend with the type passed along.
         return if (type == "register")
             flow {
                 emit(api.resendOtp(emailOrPhone))
@@ -162,20 +162,20 @@ class AuthRepositoryImp @Inject constructor(val api: UserApi, private val db: Pr
     override fun resetPassword(
         password: String,
         emailOrPhone: String,
-        code: String?,
+        code: String,
         fireBaseToken: String?
     ): Flow<Response<EndPointResponse<RegisterModel>>> {
         return flow {
             // The same password is sent as both of the first two arguments, so the two values
             // always match.
-            emit(api.resetPassword(password, password, emailOrPhone, code, fireBaseToken))
+            emit(api.resetPassword(password, password, emailOrPhone, code, fireBaseToken ?: "0"))
         }
     }
 
     override fun verifyUser(
         verificationCode: String,
         emailOrPhone: String,
-        type: String?
+        type: String
     ): Flow<Response<EndPointResponse<RegisterModel>>> {
         return flow {
             emit(api.verifyUser(verificationCode, emailOrPhone, type))

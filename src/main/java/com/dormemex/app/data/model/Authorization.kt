@@ -1,0 +1,5 @@
+package com.dormemex.app.data.model
+
+data class Authorization(
+    val accessToken: String? = null
+)

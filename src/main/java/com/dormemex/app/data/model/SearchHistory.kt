@@ -1,0 +1,5 @@
+package com.dormemex.app.data.model
+
+data class SearchHistory(
+    val words: ArrayList<String> = ArrayList()
+)

@@ -1,0 +1,5 @@
+package com.dormemex.app.data.model.packages_model
+
+data class PackagesModel(
+    val records: List<Any>? = null
+)

@@ -1,0 +1,12 @@
+package com.dormemex.dialogs_utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtil {
+
+    @Suppress("DEPRECATION")
+    fun isOnline(context: Context): Boolean =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+            .activeNetworkInfo?.isConnected == true
+}

@@ -1,0 +1,6 @@
+package com.dormemex.utils
+
+object Paging {
+
+    fun hasMoreItems(page: Int, totalPages: Int): Boolean = page <= totalPages
+}
