@@ -12,10 +12,9 @@ class AddressNavGraphXmlDirections private constructor() {
   private data class ActionGlobalAddAddressFragment(
     public val fromCart: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_addAddressFragment
+    public override fun getActionId(): Int = R.id.action_global_addAddressFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads, or it falls back to its
         // default.

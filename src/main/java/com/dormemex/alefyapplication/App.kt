@@ -1,5 +1,6 @@
 package com.dormemex.alefyapplication
 
+import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.util.Log
@@ -10,7 +11,7 @@ import com.dormemex.app.usecase.SplashUseCase
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App :Hilt_App(){
     @Inject lateinit var useCase: SplashUseCase
     override fun onCreate() {
@@ -20,7 +21,7 @@ class App :Hilt_App(){
         // Set before the Firebase setup so App.instance is available to anything that runs from
         // here on.
         instance = this
-        Constants_Api.VARIANT_URL = " https://api.store.example/public/api/"
+        Constants_Api.VARIANT_URL = System.getProperty("dormemex.api.url") ?: " https://api.store.example/public/api/"
         setupFirebaseRemoteConfig()
         setupFirebaseMsg()
     }

@@ -5,8 +5,10 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.dormemex.app.base.BaseActivity
 import com.dormemex.cartfeature.databinding.ActivityCartBinding
+import dagger.hilt.android.AndroidEntryPoint
 
-class CartActivity : BaseActivity(R.layout.activity_cart) {
+@AndroidEntryPoint(BaseActivity::class)
+class CartActivity : Hilt_CartActivity(R.layout.activity_cart) {
     private lateinit var binding: ActivityCartBinding
     private lateinit var navController: NavController
     override fun init() {

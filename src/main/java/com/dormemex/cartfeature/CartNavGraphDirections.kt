@@ -43,15 +43,14 @@ class CartNavGraphDirections private constructor() {
   private data class ActionGlobalBillFragment(
     public val address: String?,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_global_billFragment
+    public override fun getActionId(): Int =
+      R.id.action_global_billFragment
 
     /**
      * Builds a new Bundle on every read. The key is the name the destination reads the argument
      * by.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null address is still written, so the key is present with a null value.
         result.putString("address", this.address)
@@ -62,11 +61,10 @@ class CartNavGraphDirections private constructor() {
   private data class ActionGlobalOrderDetailsFragment(
     public val orderId: String?,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_global_orderDetailsFragment
+    public override fun getActionId(): Int =
+      R.id.action_global_orderDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Same rule as address: a null orderId is stored under its key.
         result.putString("orderId", this.orderId)
@@ -77,11 +75,10 @@ class CartNavGraphDirections private constructor() {
   private data class ActionGlobalReservationDetailsFragment(
     public val reserveId: String?,
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_global_reservationDetailsFragment
+    public override fun getActionId(): Int =
+      R.id.action_global_reservationDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null reserveId is stored under its key as well.
         result.putString("reserveId", this.reserveId)

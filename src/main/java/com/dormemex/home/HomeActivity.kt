@@ -15,8 +15,10 @@ import com.dormemex.home.databinding.ActivityHomeBinding
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.invisible
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
-class HomeActivity : BaseActivity(R.layout.activity_home) {
+@AndroidEntryPoint(BaseActivity::class)
+class HomeActivity : Hilt_HomeActivity(R.layout.activity_home) {
     internal lateinit var binding: ActivityHomeBinding
     internal lateinit var navController: NavController
     private var destId = 0

@@ -3,6 +3,7 @@ package com.dormemex.searchfeature
 import com.dormemex.app.base.BaseViewModel
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.home.SearchUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 open class SearchViewModel @Inject constructor(
     private val searchUseCase: SearchUseCase
 ) : BaseViewModel() {
@@ -26,7 +28,8 @@ open class SearchViewModel @Inject constructor(
      */
     val searchStateFlow: SharedFlow<NetWorkState> = _searchStateFlow.asSharedFlow()
 
-    fun getHistory() = searchUseCase.getHistory()
+    val history: List<String>
+        get() = searchUseCase.getHistory()
 
     fun saveWord(key: String) {
         searchUseCase.saveSearchKeys(key)

@@ -21,8 +21,10 @@ import com.dormemex.dialogs_utils.DeleteDialog
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
-class AddressesFragment : BaseFragment(R.layout.fragment_addresses) {
+@AndroidEntryPoint(BaseFragment::class)
+class AddressesFragment : Hilt_AddressesFragment(R.layout.fragment_addresses) {
     private val binding by FragmentViewBindingDelegate(FragmentAddressesBinding::class.java, this)
     private val viewModel by viewModels<AddressViewModel>()
     private val adapter by lazy { AddressAdapter() }

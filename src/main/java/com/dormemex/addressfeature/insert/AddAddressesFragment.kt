@@ -32,8 +32,10 @@ import com.dormemex.utils.extention.toInt
 import com.dormemex.utils.extention.validateText
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import dagger.hilt.android.AndroidEntryPoint
 
-class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
+@AndroidEntryPoint(BaseFragment::class)
+class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_addresses) {
 
     private val binding by FragmentViewBindingDelegate(FragmentAddAddressesBinding::class.java, this)
     /**
@@ -76,11 +78,10 @@ class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
     }
     private fun handleBack(){
         // From the cart only this screen is left; otherwise the stack is popped back to
-        // addressFragment, which itself stays (inclusive = false).
-        if (args.fromCart) {
+        // addressFragment, which itself stays (inclusive = false). An edit opened from another
+        // graph's address step has no addressFragment below it, so it goes up as well.
+        if (args.fromCart || !findNavController().popBackStack(R.id.addressFragment,false)) {
             findNavController().navigateUp()
-        } else {
-            findNavController().popBackStack(R.id.addressFragment,false)
         }
     }
     private fun setupToolbar() {
@@ -98,15 +99,15 @@ class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
     private fun setupObservables() {
         handleSharedFlow(viewModel.addressesFlow,
             onSuccess = {
-                handleAddAddress(it)
+                handleAddAddress(it as AddressItem)
             })
         handleSharedFlow(viewModel.editAddressesFlow,
             onSuccess = {
-                handleEditAddress(it)
+                handleEditAddress(it as AddressItem)
             })
         handleSharedFlow(viewModel.citiesFlow,
             onSuccess = {
-                handleCities(it)
+                handleCities(it as List<CityItem>)
             })
     }
 
@@ -132,8 +133,8 @@ class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
         etLay.setMyAdapter(
             data,
             adapter,
-            nameField = true,
-            onItemChange = { selected ->
+            hasHint = true,
+            onItemSelected = { selected ->
                 callSomeThing.invoke(selected)
             }
         )
@@ -206,11 +207,11 @@ class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
                     when (result) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.etFName.validateText(
-                                result.isValid, null, errorLay = binding.tvErrorFName
+                                result.isValid, null, builder = binding.tvErrorFName
 
                             )
                         }
-
+                        else -> {}
                     }
                 }
             }
@@ -224,7 +225,7 @@ class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
                     when (result) {
                         is RegisterViewModel.Validation.IsValid -> {
                         }
-
+                        else -> {}
                     }
                 }
             }
@@ -237,7 +238,7 @@ class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
                     when (result) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.etAddress.validateText(
-                                result.isValid, null, errorLay = binding.tvErrorAddress
+                                result.isValid, null, builder = binding.tvErrorAddress
 
                             )
                         }
@@ -256,7 +257,7 @@ class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
                         when (result) {
                             is RegisterViewModel.Validation.IsValid -> {
                                 binding.etDistrict.validateText(
-                                    result.isValid, null, errorLay = binding.tvErrorDistrict
+                                    result.isValid, null, builder = binding.tvErrorDistrict
 
                                 )
                             }
@@ -274,7 +275,7 @@ class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
                     when (result) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.etCity.validateText(
-                                result.isValid, null, errorLay = binding.tvErrorCity
+                                result.isValid, null, builder = binding.tvErrorCity
 
                             )
                         }
@@ -293,11 +294,11 @@ class AddAddressesFragment : BaseFragment(R.layout.fragment_add_addresses) {
                     when (result) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.etPhone.validateText(
-                                result.isValid, null, errorLay = binding.tvErrorPhone
+                                result.isValid, null, builder = binding.tvErrorPhone
 
                             )
                         }
-
+                        else -> {}
                     }
                 }
             }

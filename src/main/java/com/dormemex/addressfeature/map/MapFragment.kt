@@ -48,8 +48,10 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.AndroidEntryPoint
 
-class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
+@AndroidEntryPoint(BaseFragment::class)
+class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
 
     private lateinit var mMap: GoogleMap
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -282,7 +284,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback, Goo
         if (context?.isGpsEnabled() != true)
             activity?.let { WarningPermissionDialog.show(it, onConfirm = { dialog -> navigateSettings(); dialog.dismiss() }) }
         else {
-            activity?.checkLocationPermissions { if (it) handleFusedLocation() }
+            checkLocationPermissions { if (it) handleFusedLocation() }
         }
     }
 

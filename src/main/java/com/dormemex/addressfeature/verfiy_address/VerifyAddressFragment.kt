@@ -7,7 +7,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -22,8 +21,10 @@ import com.dormemex.utils.extention.disable
 import com.dormemex.utils.extention.enable
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
-class VerifyAddressFragment : BaseFragment(R.layout.fragment_verify) {
+@AndroidEntryPoint(BaseFragment::class)
+class VerifyAddressFragment : Hilt_VerifyAddressFragment(R.layout.fragment_verify) {
 
     private val binding by FragmentViewBindingDelegate(FragmentVerifyBinding::class.java, this)
     private var addressId: String? = "0"
@@ -32,7 +33,8 @@ class VerifyAddressFragment : BaseFragment(R.layout.fragment_verify) {
      * visible to other fragments of the same activity.
      */
     private val viewModel by activityViewModels<ForgetViewModel>()
-    private val addressViewModel by viewModels<AddressViewModel>()
+    /** The add form's own instance, so the form reset below reaches it. */
+    private val addressViewModel by activityViewModels<AddressViewModel>()
     private lateinit var timer: CountDownTimer
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -124,6 +126,17 @@ class VerifyAddressFragment : BaseFragment(R.layout.fragment_verify) {
         }
     }
     private fun havigateHome() {
+        // Resets the form fields so a later add-address flow starts empty.
+        addressViewModel.apply {
+            address = null
+            firstName = null
+            lastName = null
+            phone = null
+            district = null
+            selectedCity = null
+            isDefault = false
+            isEdit = false
+        }
         // Only a FROM_CART value of true takes the deep link to the cart's address screen.
         // Otherwise it goes to the address list through the global action.
         if(arguments != null && arguments?.getBoolean(Bundle_Keys.FROM_CART)!!){
@@ -140,17 +153,6 @@ class VerifyAddressFragment : BaseFragment(R.layout.fragment_verify) {
             val navBackStackEntry =
                 findNavController().previousBackStackEntry
             navBackStackEntry?.viewModelStore?.clear()
-            // Resets the form fields so a later add-address flow starts empty.
-            addressViewModel.apply {
-                address = null
-                firstName = null
-                lastName = null
-                phone = null
-                district = null
-                selectedCity = null
-                isDefault = false
-                isEdit = false
-            }
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import com.dormemex.alefyapplication.App
 import com.dormemex.alefyapplication.R
 import com.dormemex.app.data.model.order_model.Record
 import com.dormemex.cartfeature.CartActivity
@@ -22,7 +23,7 @@ import com.dormemex.resources_utils.Bundle_Keys
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Log.e("new_fcm", token)
-
+        (application as App).useCase.saveFirebaseToken(token)
     }
 
     /**

@@ -18,9 +18,11 @@ import com.dormemex.authfeature.forget.viewmodel.ForgetViewModel
 import com.dormemex.authfeature.forget.viewmodel.ForgetViewModel.Validation
 import com.dormemex.utils.extention.getContent
 import com.dormemex.utils.extention.validateText
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-class ForgetPassFragment : BaseFragment(R.layout.fragment_forget_pass_email) {
+@AndroidEntryPoint(BaseFragment::class)
+class ForgetPassFragment : Hilt_ForgetPassFragment(R.layout.fragment_forget_pass_email) {
     private val binding by FragmentViewBindingDelegate(FragmentForgetPassEmailBinding::class.java, this)
     /**
      * Scoped to the activity, so every fragment in that activity shares this instance and
@@ -36,8 +38,8 @@ class ForgetPassFragment : BaseFragment(R.layout.fragment_forget_pass_email) {
     }
 
     private fun observeNavigation() = handleSharedFlow(viewModel.userFlow,
-        success = { handleNavigation(it) },
-        error = {
+        onSuccess = { handleNavigation(it as String) },
+        onError = {
             handleErrorGeneral(it)?.apply {
                 // Field errors are shown under the input, anything else as a general message
                 when (key) {

@@ -22,9 +22,11 @@ import com.dormemex.utils.extention.validateText
 import com.dormemex.utils.extention.validateTextPass
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-class ResetPassFragment : BaseFragment(R.layout.fragment_reset_pass) {
+@AndroidEntryPoint(BaseFragment::class)
+class ResetPassFragment : Hilt_ResetPassFragment(R.layout.fragment_reset_pass) {
     private val binding by FragmentViewBindingDelegate(FragmentResetPassBinding::class.java, this)
     /**
      * Scoped to the activity, so this view model and its flows are shared with other fragments in
@@ -56,7 +58,7 @@ class ResetPassFragment : BaseFragment(R.layout.fragment_reset_pass) {
                   when(state){
                       is NetWorkState.Loading -> showProgress()
                       is NetWorkState.StopLoading -> hideProgress()
-                      is NetWorkState.Success -> {
+                      is NetWorkState.Success<*> -> {
                           // Assumes a successful reset carries a RegisterModel; any other payload
                           // type throws ClassCastException here.
                           handleNavigation(state.data as RegisterModel)
@@ -73,6 +75,7 @@ class ResetPassFragment : BaseFragment(R.layout.fragment_reset_pass) {
                               }
                           }
                       }
+                      else -> {}
                   }
 
                 }

@@ -16,9 +16,11 @@ import com.dormemex.authfeature.databinding.FragmentVerifyUserBinding
 import com.dormemex.authfeature.forget.viewmodel.ForgetViewModel
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseFragment::class)
 class VerifyCodeFragment :
-    BaseFragment(R.layout.fragment_verify_user) {
+    Hilt_VerifyCodeFragment(R.layout.fragment_verify_user) {
 
     /**
      * Scoped to the activity, so phoneOrMail and code set here stay shared with the other screens
@@ -75,6 +77,7 @@ class VerifyCodeFragment :
 
     private fun startResendTimer() {
         // Counts down 60 s in 1 s ticks. Integer division truncates, so 59400 ms left shows as 59.
+        if (this::timer.isInitialized) timer.cancel()
         timer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvTimer.show()
@@ -104,7 +107,7 @@ class VerifyCodeFragment :
     }
 
     private fun observeCode() {
-        handleSharedFlow(codeFlow = viewModel.codeFlow,
+        handleSharedFlow(flow = viewModel.codeFlow,
             onSuccess = {
                 navigateToReset()
             },
@@ -125,7 +128,7 @@ class VerifyCodeFragment :
     }
 
     private fun observeResendCode() {
-        handleSharedFlow(codeFlow = viewModel.resendFlow,
+        handleSharedFlow(flow = viewModel.resendFlow,
             onSuccess = {
                 val res = it as String
                 showSuccessMsg(getString(R.string.success_code) + " ")

@@ -10,8 +10,10 @@ import com.dormemex.app.base.BaseFragment
 import com.dormemex.authfeature.R
 import com.dormemex.authfeature.databinding.FragmentIntroBinding
 import com.dormemex.utils.extention.startActivityWithAnimationOutPackage
+import dagger.hilt.android.AndroidEntryPoint
 
-class IntroFragment : BaseFragment(R.layout.fragment_intro) {
+@AndroidEntryPoint(BaseFragment::class)
+class IntroFragment : Hilt_IntroFragment(R.layout.fragment_intro) {
     private var binding: FragmentIntroBinding? = null
     private val viewModel by viewModels<IntroViewModel>()
 

@@ -4,6 +4,7 @@ import com.dormemex.app.base.BaseViewModel
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.SplashUseCase
 import com.dormemex.app.usecase.branches.BranchesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 open class IntroViewModel @Inject constructor(
     private val useCase: SplashUseCase,
     private val branchesUseCase: BranchesUseCase
@@ -26,7 +28,7 @@ open class IntroViewModel @Inject constructor(
 
     val branchFlow = _branchFlow.asSharedFlow()
 
-    val branch = branchesUseCase.selectedBranch
+    val branch = branchesUseCase.getSelectedBranch()
 
 
     /**
@@ -42,6 +44,9 @@ open class IntroViewModel @Inject constructor(
         )
     }
 
-    val isVisitor: Boolean
-        get() = !branchesUseCase.isLogin()
+    // Read as a property too; the JVM name keeps its getter apart from getUserAddress().
+    val userAddress: Triple<Double?, Double?, String?>
+        @JvmName("userAddressTriple") get() = getUserAddress()
+
+    fun isVisitor(): Boolean = !branchesUseCase.isLogin()
 }

@@ -37,11 +37,13 @@ import com.dormemex.utils.extention.getContent
 import com.dormemex.utils.extention.startActivityWithAnimationOutPackageFinishBackStack
 import com.dormemex.utils.extention.validateText
 import com.dormemex.utils.extention.validateTextPass
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class LoginFragment : BaseFragment(R.layout.fragment_login) {
+@AndroidEntryPoint(BaseFragment::class)
+class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     private val viewModel: LoginViewModel by viewModels()
     private val binding: FragmentLoginBinding by FragmentViewBindingDelegate(
         FragmentLoginBinding::class.java,
@@ -73,8 +75,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                     when (networkstate) {
                         is NetWorkState.Loading -> showProgress()
                         is NetWorkState.StopLoading -> hideProgress()
-                        is NetWorkState.Success -> handleNavigationSocial(networkstate.data as UserModel)
+                        is NetWorkState.Success<*> -> handleNavigationSocial(networkstate.data as UserModel)
                         is NetWorkState.Error -> handleErrorGeneral(networkstate.th)
+                        else -> {}
                     }
                 }
             }
@@ -144,10 +147,10 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         viewModel.signFacebook(token)
     }
 
-    // Expire any existing Facebook session so the user signs in again
+    // Clear any existing Facebook session so the user signs in again
     private fun checkLoginStatus() {
         if (AccessToken.getCurrentAccessToken() != null) {
-            AccessToken.expireCurrentAccessToken()
+            AccessToken.setCurrentAccessToken(null)
         } else {
             Log.e("token", "null")
         }
@@ -280,8 +283,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                     when (networkstate) {
                         is NetWorkState.Loading -> showProgress()
                         is NetWorkState.StopLoading -> hideProgress()
-                        is NetWorkState.Success -> handleNavigation(networkstate.data as UserModel)
+                        is NetWorkState.Success<*> -> handleNavigation(networkstate.data as UserModel)
                         is NetWorkState.Error -> handleErrorGeneral(networkstate.th)
+                        else -> {}
                     }
                 }
             }
@@ -342,7 +346,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
             val account = completedTask.getResult(ApiException::class.java)
-            sendRequestGoogle(account.idToken.toString())
+            sendRequestGoogle(account?.idToken.toString())
         } catch (e: ApiException) {
             e.printStackTrace()
             Log.e("google_error", "signInResult:failed code=" + e.statusCode + ",")

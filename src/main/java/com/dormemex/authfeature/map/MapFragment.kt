@@ -42,13 +42,15 @@ import com.dormemex.utils.WorkaroundMapFragment
 import com.dormemex.utils.extention.checkLocationPermissions
 import com.dormemex.utils.extention.isGpsEnabled
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback, OnCameraIdleListener {
+@AndroidEntryPoint(BaseFragment::class)
+class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback, OnCameraIdleListener {
 
     private lateinit var mMap: GoogleMap
     private lateinit var binding: FragmentMapBinding
@@ -90,9 +92,9 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback, OnC
             addMarker(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
         }
         binding.saveBtn.setOnClickListener {
-            // Coordinates come from the last device fix, with 0.0 when there is none, while the
-            // address comes from the last camera idle, or "" if no lookup has finished.
-            viewModel.updateLocation(location?.latitude ?: 0.0,location?.longitude ?: 0.0, address?:"")
+            // The picked point (camera centre or last marker) with its address, "" if no lookup
+            // has finished.
+            viewModel.updateLocation(lat, lng, address?:"")
             // Listeners must read result key "address" with bundle key "location".
             setFragmentResult("address",bundleOf("location" to address))
         findNavController().popBackStack()
@@ -310,7 +312,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), OnMapReadyCallback, OnC
 
     private fun startLocationUpdates() {
         if (context?.isGpsEnabled() == true)
-            activity?.checkLocationPermissions {
+            checkLocationPermissions {
                 if (it) {
                     handleFusedLocation()
 

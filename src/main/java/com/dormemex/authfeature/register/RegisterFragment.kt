@@ -22,10 +22,12 @@ import com.dormemex.utils.extention.getContent
 import com.dormemex.utils.extention.startActivityWithAnimationOutPackageFinishBackStack
 import com.dormemex.utils.extention.validateText
 import com.dormemex.utils.extention.validateTextPass
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class RegisterFragment : BaseFragment(R.layout.fragment_regiter){
+@AndroidEntryPoint(BaseFragment::class)
+class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_regiter){
     private val binding by FragmentViewBindingDelegate(FragmentRegiterBinding::class.java, this)
     private val viewModel:RegisterViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -326,12 +328,12 @@ else
         // Response and errors are handled from CREATED; after any error the register state is
         // reset so it is not handled twice.
         handleSharedFlow(
-                viewmodelFlow = viewModel.userFlow,
+                flow = viewModel.userFlow,
                 state = Lifecycle.State.CREATED,
-                success = { response ->
-                    handleNavigation(response)
+                onSuccess = { response ->
+                    handleNavigation(response as UserModel)
                 },
-                error = { error ->
+                onError = { error ->
                     handleErrorGeneral(error)?.let {
                         // Keys are matched verbatim against the error's key; any key not listed
                         // here falls through to a general message.

@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.data.model.currency_model.Currency
 import com.dormemex.authfeature.R
 import com.dormemex.authfeature.databinding.FragmentSplashBinding
@@ -29,8 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-
+@AndroidEntryPoint(BaseFragment::class)
 class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
     private var binding: FragmentSplashBinding? = null
     internal val viewModel : SplashViewModel by viewModels()
@@ -108,7 +108,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
    }
 
     private fun observeCurrency(){
-        handleSharedFlow(viewModel.currencyFlow){list ->
+        handleSharedFlow(viewModel.currencyFlow){ data -> val list = data as List<Currency>
          // Without a stored currency, prefer SAR and fall back to the first one
          val currency =  if(currency.id==0)list.firstOrNull{
             it.code == "SAR"
@@ -127,6 +127,8 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
             override fun onLocationResult(locationResult: LocationResult) {
                 // If there is no fix, or the fragment is detached, navigation goes ahead without
                 // coordinates.
+                // One fix is enough: later ones would navigate again.
+                fusedLocationClient.removeLocationUpdates(this)
                 if (locationResult.lastLocation != null && activity != null) {
                     updateLocation(
                         locationResult.lastLocation?.latitude,

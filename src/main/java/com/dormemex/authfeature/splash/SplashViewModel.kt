@@ -6,6 +6,7 @@ import com.dormemex.app.data.model.currency_model.Currency
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.SplashUseCase
 import com.dormemex.app.usecase.menu.MenuUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val splashUseCase: SplashUseCase,
     private val menuUseCase: MenuUseCase

@@ -9,9 +9,11 @@ import com.dormemex.app.data.model.settings.Record
 import com.dormemex.authfeature.R
 import com.dormemex.authfeature.databinding.FragmentTermsBinding
 import com.dormemex.utils.extention.parseHtml
+import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.sdk27.coroutines.onTouch
 
-class TermsFragment : BaseFragment(R.layout.fragment_terms) {
+@AndroidEntryPoint(BaseFragment::class)
+class TermsFragment : Hilt_TermsFragment(R.layout.fragment_terms) {
     private var binding: FragmentTermsBinding? = null
     private val viewModel: PagesViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,8 +38,8 @@ class TermsFragment : BaseFragment(R.layout.fragment_terms) {
     }
 
     private fun observeTerms() {
-        handleSharedFlow(flow = viewModel.termsFlow, success = { record: Record ->
-            binding?.webTerms?.parseHtml(record.content ?: "")
+        handleSharedFlow(flow = viewModel.termsFlow, onSuccess = { record ->
+            binding?.webTerms?.parseHtml((record as Record).content ?: "")
         })
     }
 

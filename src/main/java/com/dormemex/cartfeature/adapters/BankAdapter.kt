@@ -13,7 +13,10 @@ import com.dormemex.cartfeature.databinding.ItemBankHeaderBinding
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class BankAdapter : RecyclerView.Adapter<BankAdapter.BankVH>() {
-    var onClickItem: ((RecordsItem,position:Int) -> Unit)? = null
+    private var onClickItem: ((RecordsItem,position:Int) -> Unit)? = null
+    fun setOnClickItem(listener: (RecordsItem,position:Int) -> Unit) {
+        onClickItem = listener
+    }
     private var data: MutableList<RecordsItem> = mutableListOf()
     /**
      * -1 means nothing is selected, since no row has that position.

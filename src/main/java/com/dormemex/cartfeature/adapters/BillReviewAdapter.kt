@@ -19,7 +19,10 @@ import com.dormemex.utils.extention.show
 class BillReviewAdapter : RecyclerView.Adapter<BillReviewAdapter.BillsVH>() {
     private var data: MutableList<VendorCart> = mutableListOf()
     var selectedItemPosition = -1
-    var onClickItemProduct: ((CartItem,Int) -> Unit?)? = null
+    private var onClickItemProduct: ((CartItem,Int) -> Unit?)? = null
+    fun setOnClickItemProduct(listener: (CartItem,Int) -> Unit?) {
+        onClickItemProduct = listener
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateSelectedItem(position: Int) {

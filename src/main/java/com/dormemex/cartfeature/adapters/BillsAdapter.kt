@@ -19,8 +19,14 @@ class BillsAdapter : RecyclerView.Adapter<BillsAdapter.BillsVH>() {
      */
     var selectedItemPosition = -1
     var onClickItem: ((VendorCart, Int) -> Unit)? = null
-    var onClickEditBill: ((VendorCart, Int) -> Unit)? = null
-    var onClickRemoveBill: ((VendorCart, Int) -> Unit)? = null
+    private var onClickEditBill: ((VendorCart, Int) -> Unit)? = null
+    fun setOnClickEditBill(listener: (VendorCart, Int) -> Unit) {
+        onClickEditBill = listener
+    }
+    private var onClickRemoveBill: ((VendorCart, Int) -> Unit)? = null
+    fun setOnClickRemoveBill(listener: (VendorCart, Int) -> Unit) {
+        onClickRemoveBill = listener
+    }
 
     fun updateSelectedItem(position: Int) {
         selectedItemPosition = position

@@ -26,9 +26,18 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class OrderAdapter(val isReservation: Boolean = false) :
     RecyclerView.Adapter<OrderAdapter.OrderVH>() {
     private var data: MutableList<Record> = mutableListOf<Record>()
-    var onClickItem: ((Record, Int) -> Unit)? = null
-    var onClickItemReserve: ((Record, Int) -> Unit)? = null
-    var onClickItemReOrder: ((Record, Int) -> Unit)? = null
+    private var onClickItem: ((Record, Int) -> Unit)? = null
+    fun setOnClickItem(listener: (Record, Int) -> Unit) {
+        onClickItem = listener
+    }
+    private var onClickItemReserve: ((Record, Int) -> Unit)? = null
+    fun setOnClickItemReserve(listener: (Record, Int) -> Unit) {
+        onClickItemReserve = listener
+    }
+    private var onClickItemReOrder: ((Record, Int) -> Unit)? = null
+    fun setOnClickItemReOrder(listener: (Record, Int) -> Unit) {
+        onClickItemReOrder = listener
+    }
     fun updateSelectedItem(position: Int) {
         selectedItemPosition = position
         notifyDataSetChanged()
@@ -83,7 +92,7 @@ class OrderAdapter(val isReservation: Boolean = false) :
         // Rebinds the rows from index onward so each shows its item at the new, shifted position.
         notifyItemRangeChanged(index, itemCount)
     }
-    inner class OrderVH(itemView: View) : ViewHolder(itemView) {
+    inner class OrderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(item: Record) = with(itemView)
         {
@@ -91,7 +100,7 @@ class OrderAdapter(val isReservation: Boolean = false) :
                 EntryPointAccessors.fromApplication(
                     appContext,
                     BaseActivity.BaseActivityEntryPoint::class.java
-                ).baseRepository
+                ).getBaseRepository()
             }
             if(isReservation){
             val binding = ItemReservationBinding.bind(this)

@@ -12,7 +12,10 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class PaymentAdapter :
     RecyclerView.Adapter<PaymentAdapter.PaymentAdapterVH>() {
-    var onClickItem: ((PaymentMethodInfo, Int) -> Unit)? = null
+    private var onClickItem: ((PaymentMethodInfo, Int) -> Unit)? = null
+    fun setOnClickItem(listener: (PaymentMethodInfo, Int) -> Unit) {
+        onClickItem = listener
+    }
 
     private var data: MutableList<PaymentMethodInfo> = mutableListOf()
     /**

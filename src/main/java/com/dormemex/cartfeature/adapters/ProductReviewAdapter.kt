@@ -38,7 +38,7 @@ class ProductReviewAdapter() :
         val getBaseRepository = { appContext: Context ->
             EntryPointAccessors.fromApplication(
                 appContext, BaseActivity.BaseActivityEntryPoint::class.java
-            ).baseRepository
+            ).getBaseRepository()
         }
     }
 
@@ -87,7 +87,7 @@ class ProductReviewAdapter() :
             val getBaseRepository = { appContext: Context ->
                 EntryPointAccessors.fromApplication(
                     appContext, BaseActivity.BaseActivityEntryPoint::class.java
-                ).baseRepository
+                ).getBaseRepository()
             }
 
             binding.ivProduct.loadImage(item.product?.image?.url)

@@ -21,8 +21,10 @@ import com.dormemex.dialogs_utils.DeleteDialog
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
-class AddressFragment : BaseFragment(R.layout.fragment_addresses_cart) {
+@AndroidEntryPoint(BaseFragment::class)
+class AddressFragment : Hilt_AddressFragment(R.layout.fragment_addresses_cart) {
 
     private val binding by FragmentViewBindingDelegate(FragmentAddressesCartBinding::class.java, this)
     private val viewModel by viewModels<AddressViewModel>()

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -14,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.drjacky.imagepicker.ImagePicker
+import com.google.gson.Gson
 import com.github.drjacky.imagepicker.constant.ImageProvider
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
@@ -35,8 +37,10 @@ import com.dormemex.utils.extention.validateText
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import org.jetbrains.anko.sdk27.coroutines.onClick
+import dagger.hilt.android.AndroidEntryPoint
 
-class BanksFragment : BaseFragment(R.layout.fragment_banks) {
+@AndroidEntryPoint(BaseFragment::class)
+class BanksFragment : Hilt_BanksFragment(R.layout.fragment_banks) {
     private val binding by FragmentViewBindingDelegate(FragmentBanksBinding::class.java, this)
     private val ordersViewModel by viewModels<OrdersViewModel>()
     private val adapter by lazy {
@@ -78,7 +82,7 @@ class BanksFragment : BaseFragment(R.layout.fragment_banks) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ordersViewModel.isValidAccountNameFlow().collect { event ->
                     if (event is RegisterViewModel.Validation.IsValid) {
-                        binding.bankLay.etOwner.validateText(validation = event.isValid, tvError = binding.bankLay.tvErrorFName)
+                        binding.bankLay.etOwner.validateText(errorValid = event.isValid, builder = binding.bankLay.tvErrorFName)
 
                     }
                 }
@@ -91,7 +95,7 @@ class BanksFragment : BaseFragment(R.layout.fragment_banks) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ordersViewModel.isValidAccountNumFlow().collect { event ->
                     if (event is RegisterViewModel.Validation.IsValid) {
-                        binding.bankLay.etCardNumb.validateText(validation = event.isValid, tvError = binding.bankLay.tvErrorCardNum)
+                        binding.bankLay.etCardNumb.validateText(errorValid = event.isValid, builder = binding.bankLay.tvErrorCardNum)
 
                     }
                 }
@@ -104,7 +108,7 @@ class BanksFragment : BaseFragment(R.layout.fragment_banks) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ordersViewModel.isValidBankFlow().collect { event ->
                     if (event is RegisterViewModel.Validation.IsValid) {
-                        binding.bankLay.etBank.validateText(validation = event.isValid, tvError = binding.bankLay.tvErrorBankName)
+                        binding.bankLay.etBank.validateText(errorValid = event.isValid, builder = binding.bankLay.tvErrorBankName)
 
                     }
                 }
@@ -117,7 +121,7 @@ class BanksFragment : BaseFragment(R.layout.fragment_banks) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ordersViewModel.isValidDateFlow().collect { event ->
                     if (event is RegisterViewModel.Validation.IsValid) {
-                        binding.bankLay.etTransferDate.validateText(validation = event.isValid, tvError = binding.bankLay.tvErrorDate)
+                        binding.bankLay.etTransferDate.validateText(errorValid = event.isValid, builder = binding.bankLay.tvErrorDate)
 
                     }
                 }
@@ -130,7 +134,7 @@ class BanksFragment : BaseFragment(R.layout.fragment_banks) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ordersViewModel.isValidAmountFlow().collect { event ->
                     if (event is RegisterViewModel.Validation.IsValid) {
-                        binding.bankLay.etAmount.validateText(validation = event.isValid, tvError = binding.bankLay.tvErrorAmount)
+                        binding.bankLay.etAmount.validateText(errorValid = event.isValid, builder = binding.bankLay.tvErrorAmount)
 
                     }
                 }
@@ -143,7 +147,7 @@ class BanksFragment : BaseFragment(R.layout.fragment_banks) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ordersViewModel.isValidImgFlow().collect { event ->
                     if (event is RegisterViewModel.Validation.IsValid) {
-                        binding.bankLay.etImg.validateText(validation = event.isValid, tvError = binding.bankLay.tvErrorImg)
+                        binding.bankLay.etImg.validateText(errorValid = event.isValid, builder = binding.bankLay.tvErrorImg)
 
                     }
                 }
@@ -153,10 +157,13 @@ class BanksFragment : BaseFragment(R.layout.fragment_banks) {
 
     private fun handleOrderFlow() {
         handleSharedFlow(ordersViewModel.transferFlow) {
-            // The cast throws if transferFlow emits anything other than an OrderModel. The model
-            // itself is not used; a successful transfer only navigates away.
+            // The cast throws if transferFlow emits anything other than an OrderModel. Done shows
+            // its number.
             it as OrderModel
-            findNavController().navigate(R.id.action_global_doneFragment)
+            findNavController().navigate(
+                R.id.action_global_doneFragment,
+                bundleOf(Bundle_Keys.ORDER to Gson().toJson(it, OrderModel::class.java))
+            )
         }
     }
 
@@ -181,13 +188,13 @@ class BanksFragment : BaseFragment(R.layout.fragment_banks) {
             // empty until an upload has returned a hash.
             ordersViewModel.transferBank(
                 paymentMethod = paymentMethod!!,
-                ownerName = binding.bankLay.etOwner.getContent(),
-                accountNum = binding.bankLay.etCardNumb.getContent(),
+                accountName = binding.bankLay.etOwner.getContent(),
+                accountNumber = binding.bankLay.etCardNumb.getContent(),
                 amount = binding.bankLay.etAmount.getContent(),
-                bankId = selectedBank?.id.toString(),
-                date = binding.bankLay.etTransferDate.getContent(),
+                bankAccount = selectedBank?.id.toString(),
+                transferDate = binding.bankLay.etTransferDate.getContent(),
                 bankName = binding.bankLay.etBank.getContent(),
-                bankImg = bankImage?:""
+                bankImage = bankImage?:""
             )
 
             // Validation is wired only after the first send tap, so no field shows an error before

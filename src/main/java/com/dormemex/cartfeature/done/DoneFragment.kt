@@ -26,6 +26,7 @@ class DoneFragment : BaseFragment(R.layout.fragment_done) {
         // null.
         val json = arguments?.getString(Bundle_Keys.ORDER)
         order =  if (json != null) Gson().fromJson(json, OrderModel::class.java) else null
+        order?.record?.id?.let { binding.tvId.text = "#$it" }
         // Tied to viewLifecycleOwner, so this back override is dropped when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner

@@ -12,6 +12,7 @@ import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.order_model.Record
 import com.dormemex.app.data.model.orders.OrdersModel
+import com.dormemex.app.data.model.reservation_model.ReservationsModel
 import com.dormemex.cartfeature.R
 import com.dormemex.cartfeature.adapters.OrderAdapter
 import com.dormemex.cartfeature.databinding.FragmentOrdersBinding
@@ -24,12 +25,14 @@ import com.dormemex.utils.extention.selectDrawing
 import com.dormemex.utils.extention.show
 import com.dormemex.utils.extention.unSelectDrawing
 import com.dormemex.utils.extention.handlePagination as handlePaginationExt
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows orders and reservations as two tabs, each in its own list and adapter, loaded one page at
  * a time; the current page, tab and empty state are kept in the fields below.
  */
-class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
+@AndroidEntryPoint(BaseFragment::class)
+class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders) {
     private val binding : FragmentOrdersBinding by FragmentViewBindingDelegate(FragmentOrdersBinding::class.java, this)
     private val viewModel : OrdersViewModel by viewModels()
     /**
@@ -224,7 +227,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
     private fun handleReservationFlow() {
         handleSharedFlow(
             viewModel.reservationsFlow,
-            doOnLoading = {
+            onShowProgress = {
                 if (pageNumber == 1){
                     showProgress()
                     binding.emptyLayout.root.hide()
@@ -233,7 +236,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                     binding.emptyLayout.root.hide()
                 }
             },
-            doOnFinish = {
+            onHideProgress = {
                 if (pageNumber == 1){
                     hideProgress()
                     // Both branches apply the same rule; they differ only in which progress
@@ -244,6 +247,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                     binding.emptyLayout.root.visibility = if (hasEmpty) View.VISIBLE else View.GONE
                 }
             }, onSuccess = {
+                it as ReservationsModel
                 if (it.records.isNullOrEmpty() && pageNumber == 1) {
                     // Only an empty first page counts as empty; an empty later page falls through
                     // and is appended as nothing.
@@ -257,8 +261,8 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                                 Record(
                                     id = record.id!!,
                                     status = record.status,
-                                    statusText = record.statusText,
-                                    statusColor = record.statusColor,
+                                    textStatus = record.statusText,
+                                    orderColor = record.statusColor,
                                     totalPrice = record.totalPrice,
                                     paymentMethod = record.paymentMethod,
                                     clinic = record.clinic,
@@ -299,7 +303,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
     private fun handleOrdersFlow() {
         handleSharedFlow(
             viewModel.ordersFlow,
-            doOnLoading = {
+            onShowProgress = {
                 if (pageNumber == 1){
                     showProgress()
                     binding.emptyLayout.root.hide()
@@ -308,7 +312,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                     binding.emptyLayout.root.hide()
                 }
             },
-            doOnFinish = {
+            onHideProgress = {
                 if (pageNumber == 1){
                     hideProgress()
                     binding.emptyLayout.root.visibility = if (hasEmpty) View.VISIBLE else View.GONE
@@ -317,6 +321,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                     binding.emptyLayout.root.visibility = if (hasEmpty) View.VISIBLE else View.GONE
                 }
             }, onSuccess = {
+            it as OrdersModel
             if (it.records.isNullOrEmpty() && pageNumber == 1) {
                 showEmpty()
                 hasEmpty = true
@@ -353,7 +358,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
 
     private fun hideBottomProgress() {
         binding.prgNormal.hide()
-        binding.rvOrders.show()
+        if (isReservation) binding.rvReservations.show() else binding.rvOrders.show()
         Log.e("hide","bottom")
 
         binding.prgBottom.invisible()
@@ -365,6 +370,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
         binding.prgBottom.invisible()
         binding.emptyLayout.root.show()
         binding.rvOrders.hide()
+        binding.rvReservations.hide()
         // Clears the orders adapter whichever tab asked for the empty state.
         adapter.clear()
         Log.e("hide","empty")

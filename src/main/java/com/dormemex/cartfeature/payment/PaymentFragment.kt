@@ -21,12 +21,14 @@ import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.disable
 import com.dormemex.utils.extention.enable
 import org.jetbrains.anko.bundleOf
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows the payment methods, lets the user pick one, then places the order or, for bank transfer,
  * opens the banks screen first.
  */
-class PaymentFragment : BaseFragment(R.layout.fragment_payment_methods) {
+@AndroidEntryPoint(BaseFragment::class)
+class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment_methods) {
     private var selectedPaymentInfo: PaymentMethodInfo? = null
     private val binding by FragmentViewBindingDelegate(FragmentPaymentMethodsBinding::class.java, this)
     private val paymentAdapter by lazy { PaymentAdapter() }
@@ -51,13 +53,13 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment_methods) {
 
     private fun handleOrderObserve() {
         // Routing after the order is created: wallet goes to the done screen, bank to the banks
-        // screen, and any other key, including none, to the web view.
+        // screen, and any other key to the web view when there is a page to pay on, else to done.
         handleSharedFlow(ordersViewModel.orderFlow, onSuccess = {
             val order = it as OrderModel
             Log.e("order", it.toString())
             when (selectedPaymentInfo?.key) {
                 Constants_Api.Payments.WALLET -> {
-                    navigateToDone()
+                    navigateToDone(order)
                 }
 
                 Constants_Api.Payments.BANK -> {
@@ -65,7 +67,8 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment_methods) {
                 }
 
                 else -> {
-                    navigateToWebView(order)
+                    if (order.checkoutUrl.isNullOrBlank()) navigateToDone(order)
+                    else navigateToWebView(order)
                 }
             }
         })
@@ -84,8 +87,11 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment_methods) {
             androidx.core.os.bundleOf(Bundle_Keys.PAYMENT to selectedPaymentInfo?.key)
         )
     }
-    private fun navigateToDone() {
-        findNavController().navigate(R.id.action_global_doneFragment)
+    private fun navigateToDone(order: OrderModel) {
+        findNavController().navigate(
+            R.id.action_global_doneFragment,
+            bundleOf(Bundle_Keys.ORDER to Gson().toJson(order, OrderModel::class.java))
+        )
     }
 
     private fun setupActions() {
@@ -124,7 +130,7 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment_methods) {
 
     private fun handleMethodsObserve() {
         handleSharedFlow(ordersViewModel.paymentMethods,
-            requiredState = Lifecycle.State.CREATED,
+            state = Lifecycle.State.CREATED,
             onSuccess = {
                 val list = it as List<PaymentMethodInfo>
                 paymentAdapter.swapData(list)

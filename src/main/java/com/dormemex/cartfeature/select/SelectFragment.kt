@@ -11,8 +11,10 @@ import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.cartfeature.R
 import com.dormemex.cartfeature.databinding.FragmentSelectShipingBinding
 import com.dormemex.resources_utils.Bundle_Keys
+import dagger.hilt.android.AndroidEntryPoint
 
-class SelectFragment : BaseFragment(R.layout.fragment_select_shiping) {
+@AndroidEntryPoint(BaseFragment::class)
+class SelectFragment : Hilt_SelectFragment(R.layout.fragment_select_shiping) {
     private val viewModel: AddressViewModel by viewModels()
     private val binding by FragmentViewBindingDelegate(FragmentSelectShipingBinding::class.java, this)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

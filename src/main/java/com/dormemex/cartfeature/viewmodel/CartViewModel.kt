@@ -4,6 +4,7 @@ import com.dormemex.app.base.BaseViewModel
 import com.dormemex.app.data.model.cart_model.CartItem
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.cart.CartUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,11 +15,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class CartViewModel @Inject constructor(private val cartUseCase: CartUseCase) : BaseViewModel() {
+@HiltViewModel
+class CartViewModel @Inject constructor(internal val cartUseCase: CartUseCase) : BaseViewModel() {
 
     var items: MutableList<CartItem> = mutableListOf()
 
-    private val _cartFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _cartFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
     /**
      * Backed by a StateFlow, so new collectors get the latest state at once, starting from Idle.
      */
@@ -28,29 +30,29 @@ class CartViewModel @Inject constructor(private val cartUseCase: CartUseCase) : 
      * No replay: states emitted while nothing collects are lost, and a late screen sees no earlier
      * result.
      */
-    private val _plusFlow = MutableSharedFlow<NetWorkState>()
+    internal val _plusFlow = MutableSharedFlow<NetWorkState>()
     val plusFlow = _plusFlow.asSharedFlow()
 
-    private val _minusFlow = MutableSharedFlow<NetWorkState>()
+    internal val _minusFlow = MutableSharedFlow<NetWorkState>()
     val minusFlow = _minusFlow.asSharedFlow()
 
-    private val _removeFlow = MutableSharedFlow<NetWorkState>()
+    internal val _removeFlow = MutableSharedFlow<NetWorkState>()
     val removeFlow = _removeFlow.asSharedFlow()
 
-    private val _flushFlow = MutableSharedFlow<NetWorkState>()
+    internal val _flushFlow = MutableSharedFlow<NetWorkState>()
     val flushFlow = _flushFlow.asSharedFlow()
 
-    private val _couponFlow = MutableSharedFlow<NetWorkState>()
+    internal val _couponFlow = MutableSharedFlow<NetWorkState>()
     val couponFlow = _couponFlow.asSharedFlow()
 
-    private val _removeCouponFlow = MutableSharedFlow<NetWorkState>()
+    internal val _removeCouponFlow = MutableSharedFlow<NetWorkState>()
     val removeCouponFlow = _removeCouponFlow.asSharedFlow()
 
     /**
      * A StateFlow drops a value equal to the current one, so reloading with an unchanged count
      * notifies no one.
      */
-    private val _countFlow = MutableStateFlow(0)
+    internal val _countFlow = MutableStateFlow(0)
     val countFlow: SharedFlow<Int> = _countFlow.asSharedFlow()
 
 
@@ -92,7 +94,7 @@ class CartViewModel @Inject constructor(private val cartUseCase: CartUseCase) : 
 
     fun sendRequestPlus(productId: Int, quantity: Int) {
         executeSharedApi(_plusFlow) {
-            cartUseCase.plus(productId, quantity).onStart { _plusFlow.emit(NetWorkState.Loading) }
+            cartUseCase.updateItemCart(productId, quantity).onStart { _plusFlow.emit(NetWorkState.Loading) }
                 .onCompletion { _plusFlow.emit(NetWorkState.StopLoading) }
                 .catch { _plusFlow.emit(NetWorkState.Error(it)) }
                 .collectLatest { _plusFlow.emit(NetWorkState.Success(it)) }
@@ -104,7 +106,7 @@ class CartViewModel @Inject constructor(private val cartUseCase: CartUseCase) : 
     fun sendRequestMinus(productId: Int, quantity: Int) {
 
         executeSharedApi(_minusFlow) {
-            cartUseCase.minus(productId, quantity).onStart { _minusFlow.emit(NetWorkState.Loading) }
+            cartUseCase.updateItemCart(productId, quantity).onStart { _minusFlow.emit(NetWorkState.Loading) }
                 .onCompletion { _minusFlow.emit(NetWorkState.StopLoading) }
                 .catch { _minusFlow.emit(NetWorkState.Error(it)) }
                 .collectLatest { _minusFlow.emit(NetWorkState.Success(it)) }
@@ -122,7 +124,7 @@ class CartViewModel @Inject constructor(private val cartUseCase: CartUseCase) : 
 
     fun sendRequestRemove(productId: Int) {
         return executeSharedApi(_removeFlow) {
-            cartUseCase.remove(productId).onStart { _removeFlow.emit(NetWorkState.Loading) }
+            cartUseCase.removeItemCart(productId).onStart { _removeFlow.emit(NetWorkState.Loading) }
                 .onCompletion { _removeFlow.emit(NetWorkState.StopLoading) }
                 .catch { _removeFlow.emit(NetWorkState.Error(it)) }
                 .collectLatest { _removeFlow.emit(NetWorkState.Success(it)) }
@@ -140,7 +142,7 @@ class CartViewModel @Inject constructor(private val cartUseCase: CartUseCase) : 
 
     fun sendRequestCoupon(coupon: String) {
         return executeSharedApi(_couponFlow) {
-            cartUseCase.coupon(coupon).onStart { _couponFlow.emit(NetWorkState.Loading) }
+            cartUseCase.addCoupon(coupon).onStart { _couponFlow.emit(NetWorkState.Loading) }
                 .onCompletion { _couponFlow.emit(NetWorkState.StopLoading) }
                 .catch { _couponFlow.emit(NetWorkState.Error(it)) }
                 .collectLatest { _couponFlow.emit(NetWorkState.Success(it)) }
@@ -158,7 +160,7 @@ class CartViewModel @Inject constructor(private val cartUseCase: CartUseCase) : 
 
     // Falls back to true when the user, branch or flag is unknown
     fun branchHasDelivery(): Boolean {
-        return cartUseCase.getUser()?.branch?.isPickupAvailable ?: true
+        return cartUseCase.user?.branch?.isPickupAvailable ?: true
     }
 
 

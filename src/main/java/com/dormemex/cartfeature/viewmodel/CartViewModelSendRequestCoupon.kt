@@ -8,33 +8,16 @@ import kotlinx.coroutines.flow.onStart
 
 suspend fun CartViewModel.sendRequestCoupon(coupon:String){
     cartUseCase.addCoupon(coupon)
-        .onStart { _couponsFlow.emit(NetWorkState.Loading) }
-        .onCompletion { _couponsFlow.emit(NetWorkState.StopLoading) }
+        .onStart { _couponFlow.emit(NetWorkState.Loading) }
+        .onCompletion { _couponFlow.emit(NetWorkState.StopLoading) }
         .catch {
-            _couponsFlow.emit(NetWorkState.Error(it))
+            _couponFlow.emit(NetWorkState.Error(it))
         }
         .collectLatest {cartModel->
-            when(cartModel){
-                is NetWorkState.Error ->{
-                    // Error items from the use case go to the cart flow; thrown exceptions go to
-                    // the coupon flow.
-                    _cartFlow.emit(cartModel)
-                }
-                NetWorkState.Loading -> {
-
-                }
-                NetWorkState.StopLoading -> {
-
-                }
-                is NetWorkState.Success -> {
-                    _cartFlow.emit(NetWorkState.Success(cartModel.data.cart))
+                    _cartFlow.emit(NetWorkState.Success(cartModel.cart))
 
                     // Count prefers the customer total, then the guest total, then 0.
-                    _countFlow.emit(cartModel.data.customer?.totalCartProducts
-                        ?:cartModel.data.guest!!.totalCartProducts?:0)
-
-                }
-
-            }
+                    _countFlow.emit(cartModel.customer?.totalCartProducts
+                        ?:cartModel.guest!!.totalCartProducts?:0)
         }
 }

@@ -13,15 +13,8 @@ suspend fun CartViewModel.sendRequestPlus(productId:Int, quantity:Int){
         .onStart { _plusFlow.emit(NetWorkState.Loading) }
         .onCompletion { _plusFlow.emit(NetWorkState.StopLoading) }
         .catch {
-            _plusFlow.emit( NetWorkState.Error(it)) }
+            sendRequestPlusError(it) }
         .collectLatest {
-            // Customer total wins over guest total; 0 when neither exists. Count is emitted before
-            // the cart.
-            _countFlow.emit(
-                it.customer?.totalCartProducts?:
-                        it.guest?.totalCartProducts?:0
-            )
-            _cartFlow.emit(NetWorkState.Success(it.cart))
+            sendRequestPlusSuccess(it)
         }
-
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.onStart
 suspend fun OrdersViewModel.paymentMethodsFlow() {
     // onCompletion sits before catch, so stop-loading is emitted even when the request fails,
     // ahead of the error state.
-    ordersCase.paymentMethods().onStart { paymentMethodsOnStart() }.onCompletion {
-        paymentMethodsOnCompletion()
+    ordersCase.paymentMethods().onStart { emitPaymentMethodsLoading() }.onCompletion {
+        emitPaymentMethodsStopLoading()
     }.catch {
-        paymentMethodsOnError()
+        emitPaymentMethodsError(it)
     }.collectLatest {
         _paymentMethods.emit(NetWorkState.Success(it))
     }

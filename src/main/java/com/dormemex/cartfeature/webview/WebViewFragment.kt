@@ -19,8 +19,10 @@ import com.dormemex.cartfeature.databinding.FragmentWebViewBinding
 import com.dormemex.cartfeature.viewmodel.OrdersViewModel
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.handleCustomBack
+import dagger.hilt.android.AndroidEntryPoint
 
-class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
+@AndroidEntryPoint(BaseFragment::class)
+class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_web_view) {
 
     //Binding
     private var binding : FragmentWebViewBinding? = null
@@ -84,7 +86,7 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
 
     private fun handleObs() {
         //Navigates to the done screen with the placed order
-        handleSharedFlow(this, viewModel.ordersFlow, successTask = {
+        handleSharedFlow(this, viewModel.ordersFlow, onSuccess = {
             navigateToCongrats(it as OrderModel)
         })
     }

@@ -17,10 +17,12 @@ import com.dormemex.reservationfeature.adapter.AnimalAdapter
 import com.dormemex.reservationfeature.clinic_details.ClinicViewModel
 import com.dormemex.reservationfeature.databinding.FragmentAddAnimalBinding
 import com.dormemex.utils.extention.validateText
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal){
+@AndroidEntryPoint(BaseFragment::class)
+class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal){
 
     private val viewModel: ClinicViewModel by viewModels()
     private val binding by FragmentViewBindingDelegate(FragmentAddAnimalBinding::class.java, this)
@@ -92,7 +94,7 @@ class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal){
             binding.etAnimalName.text.toString(),
             binding.etAnimalType.text.toString(),
             binding.etPassportNum.text.toString(),
-            notes = if (adapter.data.isEmpty()) null else {
+            if (adapter.data.isEmpty()) null else {
                 // Rows that are empty or only whitespace are ignored; for example ["fed daily",
                 // "", " "] sends ["fed daily"], while ["", " "] sends null.
                 if (adapter.data.filter { it.isNotBlank() }.isNotEmpty())
@@ -138,13 +140,14 @@ class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal){
         // touched only while the view exists and stops being updated once it is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isValidNameFlow().collect { validation ->
+                viewModel.isValidNameFlow.collect { validation ->
                     when (validation) {
                         is ClinicViewModel.Validation.IsValid -> {
                             binding.etAnimalName.validateText(
-                                validation.isValid(), null, binding.tvErrorAnimal,
+                                validation.isValid, null, binding.tvErrorAnimal,
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -154,13 +157,14 @@ class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal){
     private fun observeTypeValidation() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isValidTypeFlow().collect { validation ->
+                viewModel.isValidTypeFlow.collect { validation ->
                     when (validation) {
                         is ClinicViewModel.Validation.IsValid -> {
                             binding.etAnimalType.validateText(
-                                validation.isValid(), null, binding.tvErrorType,
+                                validation.isValid, null, binding.tvErrorType,
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -170,13 +174,14 @@ class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal){
     private fun observePassportValidation() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isValidPassportFlow().collect { validation ->
+                viewModel.isValidPassportFlow.collect { validation ->
                     when (validation) {
                         is ClinicViewModel.Validation.IsValid -> {
                             binding.etPassportNum.validateText(
-                                validation.isValid(), null, binding.tvErrorPassport,
+                                validation.isValid, null, binding.tvErrorPassport,
                             )
                         }
+                        else -> {}
                     }
                 }
             }

@@ -8,11 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.animals.Animals
+import com.dormemex.app.data.model.animals.AnimalsModel
 import com.dormemex.home.R
 import com.dormemex.home.databinding.FragmentAnimalsBinding
 import com.dormemex.reservationfeature.clinic_details.ClinicViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
-class AnimalsFragment : BaseFragment(R.layout.fragment_animals) {
+@AndroidEntryPoint(BaseFragment::class)
+class AnimalsFragment : Hilt_AnimalsFragment(R.layout.fragment_animals) {
     /**
      * viewModels() scopes this ClinicViewModel to this fragment, so it is not shared with other
      * screens.
@@ -52,8 +55,8 @@ class AnimalsFragment : BaseFragment(R.layout.fragment_animals) {
 
     private fun handleObservable() {
         // Only the success case is handled here.
-        handleSharedFlow(clinicViewModel.animalFlow, doOnSuccess = {
-            handleAnimals(it.records)
+        handleSharedFlow(clinicViewModel.animalFlow, onSuccess = {
+            handleAnimals((it as AnimalsModel).records)
         })
     }
 

@@ -10,8 +10,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding4.widget.textChanges
+import dagger.hilt.android.AndroidEntryPoint
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
+import com.dormemex.app.data.model.cart_model.Cart
 import com.dormemex.app.data.model.cart_model.CartItem
 import com.dormemex.app.data.model.cart_model.Coupon
 import com.dormemex.app.data.model.cart_model.TotalsItem
@@ -20,7 +22,7 @@ import com.dormemex.home.HomeCartViewModel
 import com.dormemex.home.R
 import com.dormemex.home.cart.adapter.CartAdapter
 import com.dormemex.home.databinding.FragmentCartBinding
-import com.dormemex.home.products.adapters.AttributesAdapter
+import com.dormemex.cartfeature.adapters.TotalAdapter
 import com.dormemex.utils.customSwipe
 import com.dormemex.utils.extention.clearTxt
 import com.dormemex.utils.extention.disable
@@ -32,12 +34,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
-class CartFragment : BaseFragment(R.layout.fragment_cart),CartListener{
+@AndroidEntryPoint(BaseFragment::class)
+class CartFragment : Hilt_CartFragment(R.layout.fragment_cart),CartListener{
 
 private val binding by FragmentViewBindingDelegate(FragmentCartBinding::class.java, this)
 private  val viewModel:HomeCartViewModel by viewModels()
 private val adapter by lazy { CartAdapter(this) }
-private val totalAdapter by lazy { AttributesAdapter() }
+private val totalAdapter by lazy { TotalAdapter() }
 
 override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 super.onViewCreated(view, savedInstanceState)
@@ -63,10 +66,10 @@ super.onViewCreated(view, savedInstanceState)
             // Not logged in always goes to login; logged-in users skip the address step when the
             // branch has no delivery.
             when {
-                viewModel.isLogin() && viewModel.branchHasDelivery() -> {
+                viewModel.isLogin && viewModel.branchHasDelivery() -> {
                     navigateToMethod()
                 }
-                viewModel.isLogin() && !viewModel.branchHasDelivery() -> {
+                viewModel.isLogin && !viewModel.branchHasDelivery() -> {
                     navigateToBillDirectly()
                 }
                 else -> {
@@ -74,7 +77,7 @@ super.onViewCreated(view, savedInstanceState)
                 }
             }
         }
-        adapter.setOnClickItem(::onClickItem)
+        adapter.onClickItem = ::onClickItem
 
     }
 
@@ -147,6 +150,7 @@ super.onViewCreated(view, savedInstanceState)
         handleButton( viewModel.isAllAvailableItems(items))
         // The cast holds because handleCart always passes a list built with mutableListOf.
         viewModel.items = items as MutableList
+        totalAdapter.swapData(totals)
         binding.emptyCart.root.hide()
         binding.groupCart.show()
     }
@@ -175,7 +179,8 @@ super.onViewCreated(view, savedInstanceState)
         // Created once and reused for every cart emission; showData stores this same instance in
         // viewModel.items, so clearing it here also empties viewModel.items.
         val items = mutableListOf<CartItem>()
-        handleSharedFlow(viewModel.cartFlow, onSuccess = {
+        handleSharedFlow(viewModel.cartFlow, onSuccess = { data ->
+            val it = data as Cart? ?: Cart()
             if (it.vendorsCarts.isNullOrEmpty()) showEmpty()
             else {
                 items.clear()
@@ -184,7 +189,7 @@ super.onViewCreated(view, savedInstanceState)
                 it.vendorsCarts?.map {
                     items.addAll(it.items!!)
                 }
-                showData(items, listOf())
+                showData(items, it.totals ?: arrayListOf())
                 handleCoupon(it.coupon)
                 adapter.swapData(items)
 

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.home.CategoriesItem
@@ -14,7 +15,8 @@ import com.dormemex.home.databinding.FragmentCategoriesBinding
 import com.dormemex.home.home.adapter.category.HomeCatAdapter
 import com.dormemex.resources_utils.Bundle_Keys
 
-class CategoriesFragment :BaseFragment(R.layout.fragment_categories) {
+@AndroidEntryPoint(BaseFragment::class)
+class CategoriesFragment : Hilt_CategoriesFragment(R.layout.fragment_categories) {
     private val binding by FragmentViewBindingDelegate(FragmentCategoriesBinding::class.java, this)
     private val viewModel : CategoriesViewModel by viewModels()
     private val catAdapter by lazy { HomeCatAdapter() }
@@ -35,7 +37,7 @@ class CategoriesFragment :BaseFragment(R.layout.fragment_categories) {
     }
 
     private fun setupAction() {
-            catAdapter.setOnClickItem(::onClickItem)
+            catAdapter.onClickItem = ::onClickItem
     }
 
     /**

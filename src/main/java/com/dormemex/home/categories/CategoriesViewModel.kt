@@ -4,6 +4,7 @@ import com.dormemex.app.base.BaseViewModel
 import com.dormemex.app.data.model.home.CategoriesItem
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.categories.CategoriesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class CategoriesViewModel @Inject constructor(
     private val categoriesUseCase: CategoriesUseCase,
 ) : BaseViewModel() {

@@ -18,6 +18,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import dagger.hilt.android.AndroidEntryPoint
 import com.dormemex.app.base.BaseActivity
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
@@ -49,7 +50,8 @@ import kotlinx.coroutines.launch
  * Lists clinics page by page, optionally narrowed to one subcategory and sorted by one of the
  * Filters keys. pageNumber, sortBy and catId together define the next request.
  */
-class ClinicsFragment : BaseFragment(R.layout.fragment_clinics) {
+@AndroidEntryPoint(BaseFragment::class)
+class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
 
     private var pageNumber = 1
     private var totalPages = 0
@@ -124,6 +126,7 @@ class ClinicsFragment : BaseFragment(R.layout.fragment_clinics) {
         setupRec()
         // Builds the location callback before anything can request location updates.
         handleCallBackLocation(::updateLocation)
+        startLocationUpdates()
         handlePagination()
         setupDefaultSelectionFilter()
         setSecondaryTitleEmpty()
@@ -218,17 +221,17 @@ class ClinicsFragment : BaseFragment(R.layout.fragment_clinics) {
             hideSort(text)
             // Sorting by distance needs stored coordinates. If neither is known, the user is sent
             // to pick a location on the map instead of a request being made.
-            if (locationViewModel.userAddress.first == null && locationViewModel.userAddress.second == null)
+            if (locationViewModel.getUserAddress().first == null && locationViewModel.getUserAddress().second == null)
                 findNavController().navigate(R.id.action_global_mapFragment)
             else {
                 sortBy = Filters.DISTANCE
                 sendRequestClinics(sortBy!!)
             }
         }
-        adapter.setOnClickItem(::onClickItem)
-        adapter.setOnClickItemFav(::onClickFav)
-        subCatAdapter.setOnClickItem(::onClickItemCat)
-        subCatAdapter.setOnUnClickItem(::onUnClickItemCat)
+        adapter.onClickItem = ::onClickItem
+        adapter.onClickItemFav = ::onClickFav
+        subCatAdapter.onClickItem = ::onClickItemCat
+        subCatAdapter.onUnClickItem = ::onUnClickItemCat
 
 
     }
@@ -280,7 +283,7 @@ class ClinicsFragment : BaseFragment(R.layout.fragment_clinics) {
     private fun sendRequest() {
         // Sorting by distance is the default only when GPS is on and both stored coordinates
         // exist. Otherwise the list falls back to highest reviews.
-        if (context?.isGpsEnabled() == true && locationViewModel.userAddress.first != null && locationViewModel.userAddress.second != null) {
+        if (context?.isGpsEnabled() == true && locationViewModel.getUserAddress().first != null && locationViewModel.getUserAddress().second != null) {
             binding.filtersLay.tvSortType.text = getString(com.dormemex.searchfeature.R.string.sort_nearest)
             sortBy = Filters.DISTANCE
             sendRequestClinics(sortBy!!)
@@ -306,7 +309,7 @@ class ClinicsFragment : BaseFragment(R.layout.fragment_clinics) {
     }
 
     private fun setSecondaryTitleEmpty() {
-        binding.emptyLay.tvBodyEmpty.text = getString(R.string.no_clinics_near_by)
+        binding.emptyLayout.tvBodyEmpty.text = getString(R.string.no_clinics_near_by)
 
     }
 
@@ -457,5 +460,6 @@ class ClinicsFragment : BaseFragment(R.layout.fragment_clinics) {
         // The fragment instance outlives its view, so the page is reset here to make the recreated
         // view start from page 1 with the full-screen progress.
         pageNumber=1
+        if (::fusedLocationClient.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 }

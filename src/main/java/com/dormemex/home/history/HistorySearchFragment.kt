@@ -8,6 +8,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dormemex.app.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.dormemex.searchfeature.R
 import com.dormemex.searchfeature.SearchViewModel
 import com.dormemex.searchfeature.adapter.HistoryAdapter
@@ -16,7 +17,8 @@ import com.dormemex.searchfeature.databinding.HistorySearchFragmentBinding
 /**
  * Lists saved search words; tapping one reruns that search, and the search bar opens a fresh one.
  */
-class HistorySearchFragment : BaseFragment(R.layout.history_search_fragment) {
+@AndroidEntryPoint(BaseFragment::class)
+class HistorySearchFragment : Hilt_HistorySearchFragment(R.layout.history_search_fragment) {
     private var binding: HistorySearchFragmentBinding? = null
     private var fromClinic = false
     /**
@@ -32,6 +34,7 @@ class HistorySearchFragment : BaseFragment(R.layout.history_search_fragment) {
         // A missing bundle or missing key both yield false.
         fromClinic = arguments?.getBoolean("from_clinic") ?: false
         setupActions()
+        setupRec()
     }
 
     private fun setupActions() {
@@ -78,10 +81,11 @@ class HistorySearchFragment : BaseFragment(R.layout.history_search_fragment) {
     private fun setupRec() {
         binding?.rvHistory?.layoutManager = LinearLayoutManager(requireContext())
         binding?.rvHistory?.adapter = adapter
-        if (viewModel.history.isEmpty())
+        val history = viewModel.history
+        if (history.isEmpty())
             binding?.toolbarSearch?.tvTitle?.text = getString(R.string.no_history)
         else {
-            adapter.swapData(viewModel.history)
+            adapter.swapData(history)
             binding?.toolbarSearch?.tvTitle?.text = getString(R.string.past_operations)
         }
     }

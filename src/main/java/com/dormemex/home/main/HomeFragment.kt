@@ -1,5 +1,6 @@
 package com.dormemex.home.main
 
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
 import com.dormemex.app.base.BaseActivity
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
@@ -34,7 +36,8 @@ import com.dormemex.resources_utils.Bundle_Keys.PRODUCT
 import com.dormemex.resources_utils.Bundle_Keys.TITLE
 import com.dormemex.searchfeature.listenrs.ProductListener
 
-class HomeFragment : BaseFragment(R.layout.fragment_home), ProductListener {
+@AndroidEntryPoint(BaseFragment::class)
+class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), ProductListener {
     private val binding by FragmentViewBindingDelegate(FragmentHomeBinding::class.java, this)
 
     private val viewModel by viewModels<HomeViewModel>()
@@ -174,10 +177,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), ProductListener {
                         )
                     )
             else ->{
-                // Any other banner type, including null, opens the image details deep link. A null
-                // image url is interpolated as the text "null" in the path.
+                // Any other banner type, including null, opens the image details deep link. The url
+                // is encoded so its slashes stay in the one path argument.
                 val request = NavDeepLinkRequest.Builder
-                    .fromUri("android-app://example.google.app/image_details/${banner.image?.url}".toUri())
+                    .fromUri("android-app://example.google.app/image_details/${Uri.encode(banner.image?.url)}".toUri())
                     .build()
                 findNavController().navigate(request)
             }
@@ -226,7 +229,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), ProductListener {
                     )
             else ->{
                 val request = NavDeepLinkRequest.Builder
-                    .fromUri("android-app://example.google.app/image_details/${banner.image?.url}".toUri())
+                    .fromUri("android-app://example.google.app/image_details/${Uri.encode(banner.image?.url)}".toUri())
                     .build()
 
                 findNavController().navigate(request)
@@ -242,7 +245,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), ProductListener {
                 R.id.action_global_products_brand_Fragment,
                 bundleOf(
                     TITLE to modules.title,
-                    KEY to if (modules.parameters?.first()?.key != null) modules.parameters?.first()?.key else modules.type
+                    KEY to if (modules.parameters?.firstOrNull()?.key != null) modules.parameters?.firstOrNull()?.key else modules.type
                 )
             )
     }
@@ -279,7 +282,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), ProductListener {
     }
 
     private fun handleHome() {
-        handleSharedFlow(viewModel.homeStateFlow, action = {
+        handleSharedFlow(viewModel.homeStateFlow, onSuccess = {
 
                 (it as MutableList<Any>).let { data -> adapter.swapData(data) }
 
@@ -287,7 +290,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), ProductListener {
         })
         // Refreshes the cart badge from add-to-cart responses, alongside the count pushed by
         // handleCart.
-        handleSharedFlow(pViewModel.cartFlow, action = {
+        handleSharedFlow(pViewModel.cartFlow, onSuccess = {
             it as CartModel
             (requireActivity() as HomeActivity).showCartCounter(
                 it.customer?.totalCartProducts ?: it.guest?.totalCartProducts ?: 0
@@ -317,7 +320,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), ProductListener {
     }
 
     private fun observeCount() {
-        handleSharedFlow(pViewModel.cartFlow, action = {
+        handleSharedFlow(pViewModel.cartFlow, onSuccess = {
             it as CartModel
             (requireActivity() as HomeActivity).showCartCounter(
                 it.customer?.totalCartProducts ?: it.guest?.totalCartProducts ?: 0

@@ -5,6 +5,7 @@ import com.dormemex.app.data.remote.InitialClinicsState
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.cart.CartUseCase
 import com.dormemex.app.usecase.home.HomeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 open class HomeViewModel @Inject constructor(private val homeUseCase: HomeUseCase, private val cartUseCase: CartUseCase) : BaseViewModel() {
 
     /**
@@ -62,9 +64,9 @@ open class HomeViewModel @Inject constructor(private val homeUseCase: HomeUseCas
     }
 
     /**
-     * Null filters are passed through unchanged; page defaults to 1.
+     * A null category is passed through unchanged; page defaults to 1.
      */
-    fun clinics(orderBy:String?=null,categoryId:String?=null,page:Int=1) {
+    fun clinics(orderBy:String,categoryId:String?=null,page:Int=1) {
         executeApi(_clinicsFlow) {
             homeUseCase.clinics(orderBy,categoryId,page).onStart {
                 _clinicsFlow.emit(NetWorkState.Loading)

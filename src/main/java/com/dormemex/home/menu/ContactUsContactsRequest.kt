@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-suspend fun requestContactUsContacts(menuUseCase: MenuUseCase, contactsFlow: MutableSharedFlow<Any>) {
+suspend fun requestContactUsContacts(menuUseCase: MenuUseCase, contactsFlow: MutableSharedFlow<NetWorkState>) {
 menuUseCase.contactUsContacts().onStart {
     contactsFlow.emit(NetWorkState.Loading)
 }.onCompletion {

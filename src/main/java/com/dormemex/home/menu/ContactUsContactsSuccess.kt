@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Suspends while the buffer is full; dropped if nobody collects and nothing replays.
  */
-suspend fun emitContactUsContactsSuccess(contactsFlow: MutableSharedFlow<Any>, model: ContactUsModel) {
+suspend fun emitContactUsContactsSuccess(contactsFlow: MutableSharedFlow<NetWorkState>, model: ContactUsModel) {
     contactsFlow.emit(NetWorkState.Success(model))
 }

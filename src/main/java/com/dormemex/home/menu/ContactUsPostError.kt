@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Arrives after StopLoading, because catch sits downstream of onCompletion.
  */
-suspend fun emitContactUsPostError(contactsPostFlow: MutableSharedFlow<Any>, e: Throwable) {
+suspend fun emitContactUsPostError(contactsPostFlow: MutableSharedFlow<NetWorkState>, e: Throwable) {
     contactsPostFlow.emit(NetWorkState.Error(e))
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Sent from onStart, before the post request starts collecting.
  */
-suspend fun emitContactUsPostLoading(contactsPostFlow: MutableSharedFlow<Any>) {
+suspend fun emitContactUsPostLoading(contactsPostFlow: MutableSharedFlow<NetWorkState>) {
     contactsPostFlow.emit(NetWorkState.Loading)
 }

@@ -1,5 +1,6 @@
 package com.dormemex.home.menu
 
+import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.menu.MenuUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-suspend fun requestContactUsPost(menuUseCase: MenuUseCase, name: String, email: String, subject: String, msg: String, contactsPostFlow: MutableSharedFlow<Any>) {
+suspend fun requestContactUsPost(menuUseCase: MenuUseCase, name: String, email: String, subject: String, msg: String, contactsPostFlow: MutableSharedFlow<NetWorkState>) {
 menuUseCase.contactUsPost(name,email,subject,msg).onStart {
     emitContactUsPostLoading(contactsPostFlow)
 }.onCompletion {

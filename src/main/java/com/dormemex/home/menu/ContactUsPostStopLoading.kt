@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Sent from onCompletion, so it follows success, failure or cancellation.
  */
-suspend fun emitContactUsPostStopLoading(contactsPostFlow: MutableSharedFlow<Any>) {
+suspend fun emitContactUsPostStopLoading(contactsPostFlow: MutableSharedFlow<NetWorkState>) {
     contactsPostFlow.emit(NetWorkState.StopLoading)
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * data may be null; it is wrapped unchanged in Success.
  */
-suspend fun emitContactUsPostSuccess(contactsPostFlow: MutableSharedFlow<Any>, data: Any?) {
+suspend fun emitContactUsPostSuccess(contactsPostFlow: MutableSharedFlow<NetWorkState>, data: Any?) {
     contactsPostFlow.emit(NetWorkState.Success(data))
 }

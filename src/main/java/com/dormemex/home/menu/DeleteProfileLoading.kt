@@ -3,9 +3,6 @@ package com.dormemex.home.menu
 import com.dormemex.app.data.remote.NetWorkState
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/**
- * Typed to NetWorkState, unlike the contact flows, which accept Any.
- */
 suspend fun emitDeleteProfileLoading(userFlow: MutableSharedFlow<NetWorkState>) {
         userFlow.emit(NetWorkState.Loading)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-private suspend fun MenuViewModel.showNotifications(page: Int) {
+internal suspend fun MenuViewModel.collectNotifications(page: Int) {
     // onCompletion sits above catch, so StopLoading is emitted after every Success, and on failure
     // it comes before Error, not after it.
     menuUseCase.notifications(page)
@@ -15,6 +15,7 @@ private suspend fun MenuViewModel.showNotifications(page: Int) {
         .onCompletion { _notificationFlow.emit(NetWorkState.StopLoading) }
         .catch { e -> _notificationFlow.emit(NetWorkState.Error(e)) }
         .collectLatest { model: NotificationModel ->
+            pageNotificationNum = model.paginationInfo?.numberOfPages ?: 1
             _notificationFlow.emit(NetWorkState.Success(model))
         }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import okhttp3.MultipartBody
 
-private suspend fun MenuViewModel.uploadImg(img: MultipartBody.Part) {
+internal suspend fun MenuViewModel.collectUpload(img: MultipartBody.Part) {
     // The single part is sent as a one-element list. StopLoading again precedes Error on failure,
     // because onCompletion runs upstream of catch.
     menuUseCase.uploads(listOf(img))
@@ -18,10 +18,10 @@ private suspend fun MenuViewModel.uploadImg(img: MultipartBody.Part) {
         }
 }
 
-private suspend fun MenuViewModel.walletLoading() {
+internal suspend fun MenuViewModel.walletLoading() {
     _wallet.emit(NetWorkState.Loading)
 }
 
-private suspend fun MenuViewModel.walletStopLoading() {
+internal suspend fun MenuViewModel.walletStopLoading() {
     _wallet.emit(NetWorkState.StopLoading)
 }

@@ -2,6 +2,7 @@ package com.dormemex.home.product_details
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -18,6 +19,7 @@ import com.dormemex.app.base.BaseActivity
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.UserModel
+import com.dormemex.app.data.model.cart_model.CartModel
 import com.dormemex.app.data.model.home.Banner
 import com.dormemex.app.data.model.home.Image
 import com.dormemex.app.data.model.home.Logo
@@ -27,6 +29,7 @@ import com.dormemex.app.data.model.product_details_model.GuestModel
 import com.dormemex.app.data.model.product_details_model.OptionValue
 import com.dormemex.app.data.model.product_details_model.Options
 import com.dormemex.app.data.model.product_details_model.ProductDetails
+import com.dormemex.app.data.model.product_details_model.ProductDetailsModel
 import com.dormemex.home.R
 import com.dormemex.home.databinding.FragmentDetailsBinding
 import com.dormemex.home.home.adapter.sliders.SliderProductAdapter
@@ -52,6 +55,7 @@ import com.dormemex.utils.extention.enable
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
 import com.dormemex.utils.extention.invisible
+import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import java.util.Locale
 
@@ -59,9 +63,10 @@ import java.util.Locale
  * Shows one product whose id arrives under PRODUCT in the arguments, and also receives clicks from
  * the related-products row.
  */
-class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductListener {
-    private val binding by FragmentViewBindingDelegate(FragmentDetailsBinding::class.java, this)
-    private val viewModel by viewModels<ProductsViewModel>()
+@AndroidEntryPoint(BaseFragment::class)
+class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_details), ProductListener {
+    internal val binding by FragmentViewBindingDelegate(FragmentDetailsBinding::class.java, this)
+    internal val viewModel by viewModels<ProductsViewModel>()
     private var productId: Int? = 0
     private val attrsAdapter by lazy { AttributesAdapter() }
     private val optionAdapter by lazy { OptionTitlesAdapter() }
@@ -182,7 +187,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
                             viewModel.currentQuantity,
                             viewModel.originalPrice
                         ).toFloat(),
-                        getBaseRepository(requireContext()).loadUser()?.currency ?: getCurrency().label!!
+                        getBaseRepository(requireContext()).loadUser()?.currency ?: currency.label!!
                     )
                 }
                 handleButtonBaseRequired()
@@ -212,7 +217,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
                             viewModel.currentQuantity,
                             viewModel.originalPrice
                         ).toFloat(),
-                        getBaseRepository(requireContext()).loadUser()?.currency ?: getCurrency().label!!
+                        getBaseRepository(requireContext()).loadUser()?.currency ?: currency.label!!
                     )
                 }
                 if (viewModel.currentQuantity == viewModel.minQuantity) disableMinusQuantity()
@@ -229,8 +234,9 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
         relatedAdapter.setProductListeners(this)
     }
 
+    // isFav is already flipped: true adds the product, false removes it.
     private fun sendRequestLike() {
-        viewModel.addToFavourites(productId ?: 0)
+        if (isFav) viewModel.addToFavourites(productId ?: 0) else viewModel.removeFavourite(productId ?: 0)
     }
 
     private fun disableMinusQuantity() {
@@ -252,7 +258,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
         pos: Int,
         isChecked: Boolean,
         isMulti: Boolean,
-        options: MutableList<OptionValue>
+        options: List<OptionValue>
     ) {
         viewModel.handleAddRemoveOptionClick(isChecked, option, optionValue)
         val currentQty = viewModel.currentQuantity
@@ -266,7 +272,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
                         viewModel.currentQuantity,
                         viewModel.originalPrice
                     ).toFloat(),
-                    getBaseRepository(requireContext()).loadUser()?.currency ?: getCurrency().label!!
+                    getBaseRepository(requireContext()).loadUser()?.currency ?: currency.label!!
                 )
             }
         } else {
@@ -287,7 +293,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
                         viewModel.currentQuantity,
                         viewModel.originalPrice
                     ).toFloat(),
-                    getBaseRepository(requireContext()).loadUser()?.currency ?: getCurrency().label!!
+                    getBaseRepository(requireContext()).loadUser()?.currency ?: currency.label!!
                 )
             }
         }
@@ -311,12 +317,13 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
     }
 
     private fun handleProduct() {
-        handleSharedFlow(viewModel.singleProductFlow, success = {
+        handleSharedFlow(viewModel.singleProductFlow, onSuccess = { data ->
+            val it = data as ProductDetailsModel
             shareUrl = it.record?.url
             viewModel.vendorId = it.record?.vendor?.id
             if (!it.record?.images.isNullOrEmpty()) {
                 val omageList = it.record?.images?.map {
-                    Banner(image = Image(url = it.url))
+                    Banner(image = Image(url = it?.url))
                 }
                 setupSlider(omageList!!)
             }
@@ -333,7 +340,8 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
             handleToolbar(it.customer, it.record!!, it.guest)
             handleButtonBaseRequired()
         })
-        handleSharedFlow(viewModel.cartFlow, success = {
+        handleSharedFlow(viewModel.cartFlow, onSuccess = { data ->
+            val it = data as CartModel
             showSuccessMsg(getString(R.string.add_cart_success))
             handleCounter(
                 it.customer?.totalCartProducts ?: it.guest?.totalCartProducts ?: 0
@@ -385,7 +393,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
         } else {
             binding.rvOptions.show()
             record.options?.let {
-                optionAdapter.swapData(it)
+                optionAdapter.swapData(it.filterNotNull())
             }
         }
     }
@@ -396,7 +404,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
      */
     private fun addRequiredOptions(record: ProductDetails) {
         if (!record.options.isNullOrEmpty()) {
-            val requiredOptions = record.options!!.filter { it.isRequired!! }
+            val requiredOptions = record.options!!.filterNotNull().filter { it.isRequired!! }
             Log.e("size", requiredOptions.size.toString())
             for (i in 0 until requiredOptions.size) {
                 viewModel.requiredOptions.add(ProductsViewModel.RequiredOptions(requiredOptions[i], false))
@@ -442,7 +450,7 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
         if (resp.attributesList.isNullOrEmpty()) {
             binding.tvAttrs.hide()
         } else {
-            attrsAdapter.swapData(resp.attributesList!!)
+            attrsAdapter.swapData(resp.attributesList!!.filterNotNull())
         }
     }
 
@@ -549,16 +557,16 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
             binding.tvSalePrcent.text = resp.discountPercentageText
             binding.tvAfterSale.formatPrice(
                 resp.finalPrice ?: 0f,
-                getBaseRepository(requireContext()).loadUser()?.currency ?: getCurrency().label!!
+                getBaseRepository(requireContext()).loadUser()?.currency ?: currency.label!!
             )
             binding.tvBeforeSale.formatPrice(
                 resp.price ?: 0f,
-                getBaseRepository(requireContext()).loadUser()?.currency ?: getCurrency().label!!
+                getBaseRepository(requireContext()).loadUser()?.currency ?: currency.label!!
             )
             binding.tvBeforeSale.textWithNegativeFlag()
             binding.tvBeforeSale.show()
         } else {
-            binding.tvAfterSale.formatPrice(resp.finalPrice ?: 0f, getCurrency().label!!)
+            binding.tvAfterSale.formatPrice(resp.finalPrice ?: 0f, currency.label!!)
             binding.tvBeforeSale.hide()
         }
     }
@@ -598,12 +606,12 @@ class ProductDetailsFragment : BaseFragment(R.layout.fragment_details), ProductL
 
     private fun OnClickSlider(slider: Banner) {
         // The deep link carries the tapped image URL in the path and every slider URL as a JSON
-        // array in the query.
+        // array in the query, both encoded so the '/' of a URL doesn't split the path.
         findNavController().navigate(
             NavDeepLinkRequest.Builder.fromUri(
-                ("android-app://example.google.app/image_details/" + slider.image?.url + "?imagesSliderd=" + Gson().toJson(
+                ("android-app://example.google.app/image_details/" + Uri.encode(slider.image?.url) + "?imagesSliderd=" + Uri.encode(Gson().toJson(
                     banners.map { it.image?.url }.toList(), List::class.java
-                )).toUri()
+                ))).toUri()
             ).build()
         )
     }

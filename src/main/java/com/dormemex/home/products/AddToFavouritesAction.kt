@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-private class AddToFavouritesAction(private val viewModel: ProductsViewModel,private val product: Int) {
+internal class AddToFavouritesAction(private val viewModel: ProductsViewModel,private val product: Int) {
 
     suspend operator fun invoke(){
         // onCompletion sits upstream of catch, so a failure emits Loading, StopLoading, Idle,

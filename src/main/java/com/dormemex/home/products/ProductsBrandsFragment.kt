@@ -10,10 +10,13 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
 import com.dormemex.app.base.BaseActivity
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
+import com.dormemex.app.data.model.cart_model.CartModel
 import com.dormemex.app.data.model.orders.Product
+import com.dormemex.app.data.model.products_model.ProductsModel
 import com.dormemex.app.data.model.orders.Vendor
 import com.dormemex.app.data.model.tweets_model.PaginationInfo
 import com.dormemex.home.HomeActivity
@@ -28,7 +31,8 @@ import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.invisible
 import com.dormemex.utils.extention.show
 
-class ProductsBrandsFragment :BaseFragment(R.layout.fragment_search_fragment),
+@AndroidEntryPoint(BaseFragment::class)
+class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_search_fragment),
     ProductListener{
 
     private val binding by FragmentViewBindingDelegate(FragmentSearchFragmentBinding::class.java, this)
@@ -113,9 +117,10 @@ class ProductsBrandsFragment :BaseFragment(R.layout.fragment_search_fragment),
 
     private fun observeCount() {
         handleSharedFlow(
-            viewHolderView = this,
-            stateFlow = viewModel.cartFlow,
+            this,
+            flow = viewModel.cartFlow,
             onSuccess = {
+                it as CartModel
                 (requireActivity() as HomeActivity).showCartCounter(it.customer?.totalCartProducts?: it.guest?.totalCartProducts?: 0)
             },
         )
@@ -123,19 +128,20 @@ class ProductsBrandsFragment :BaseFragment(R.layout.fragment_search_fragment),
 
     private fun observableFilters() {
         handleSharedFlow(
-            viewHolderView = this,
-            stateFlow = filterViewModel.filterStateFlow,
-            changeState = {
+            this,
+            flow = filterViewModel.filterStateFlow,
+            onShowProgress = {
                 // show loading
                 if (pageNumber == 1) showContainerProgress() else showBottomProgress()
 
             },
-            hideProgress = {
+            onHideProgress = {
                 // hide loading
                 if (pageNumber == 1) hideContainerProgress() else hideBottomProgress()
 
             },
             onSuccess = {
+                it as ProductsModel
                 if (it.records.isNullOrEmpty())
                     showEmpty()
                 else showResults(it.records, it.paginationInfo)
@@ -146,17 +152,18 @@ class ProductsBrandsFragment :BaseFragment(R.layout.fragment_search_fragment),
 
     private fun observableProducts() {
         handleSharedFlow(
-            viewHolderView = this,
-            stateFlow = viewModel.productsFlow,
-            changeState = {
+            this,
+            flow = viewModel.productsFlow,
+            onShowProgress = {
                 // show loading
                 if (pageNumber == 1) showContainerProgress() else showBottomProgress()
             },
-            hideProgress = {
+            onHideProgress = {
                 // hide loading
                 if (pageNumber == 1) hideContainerProgress() else hideBottomProgress()
             },
             onSuccess = {
+                it as ProductsModel
                 if ((it.records.isNullOrEmpty()) && pageNumber == 1)
                     showEmpty()
                 else showResults(it.records, it.paginationInfo)
@@ -228,9 +235,10 @@ class ProductsBrandsFragment :BaseFragment(R.layout.fragment_search_fragment),
 
     private fun handleCart() {
         handleSharedFlow(
-            viewHolderView = this,
-            stateFlow = viewModel.cartFlow,
+            this,
+            flow = viewModel.cartFlow,
             onSuccess = {
+                it as CartModel
                 (requireActivity() as HomeActivity).showCartCounter(it.customer?.totalCartProducts?: it.guest?.totalCartProducts?: 0)
             },
         )
@@ -367,34 +375,39 @@ class ProductsBrandsFragment :BaseFragment(R.layout.fragment_search_fragment),
     }
 
     /**
-     * Every sorted request uses the collection endpoint with KEY, even when a brand was passed,
-     * and throws if KEY is null.
+     * Every sorted request uses the collection endpoint: with KEY, or in brand mode (no KEY) with
+     * the brand id.
      */
+    private fun sendRequestSorted(orderBy: String) {
+        if (brand != null) viewModel.sendRequestProducts("brand", pageNumber, orderBy, brand?.id.toString())
+        else viewModel.sendRequestProducts(key!!, pageNumber, orderBy)
+    }
+
     private fun sendRequestFilterAlpha() {
-        viewModel.sendRequestProducts(key!!, pageNumber,"startAlphabetical")
+        sendRequestSorted("startAlphabetical")
     }
 
     private fun sendRequestFilterOldest() {
-        viewModel.sendRequestProducts(key!!, pageNumber,"oldest")
+        sendRequestSorted("oldest")
 
     }
 
     private fun sendRequestFilterRecent() {
-        viewModel.sendRequestProducts(key!!, pageNumber,"newest")
+        sendRequestSorted("newest")
     }
 
     private fun sendRequestRate() {
-        viewModel.sendRequestProducts(key!!, pageNumber,"highestRate")
+        sendRequestSorted("highestRate")
 
     }
 
     private fun sendRequestFilterPriceLow() {
-        viewModel.sendRequestProducts(key!!, pageNumber,"lowestPrice")
+        sendRequestSorted("lowestPrice")
 
     }
 
     private fun sendRequestFilterPriceHigh() {
-        viewModel.sendRequestProducts(key!!, pageNumber,"highestPrice")
+        sendRequestSorted("highestPrice")
 
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-private suspend fun ProductsViewModel.sendRequestReviewsFlow(product:Int,highReviews:Int?,recent:Int?)
+internal suspend fun ProductsViewModel.sendRequestReviewsFlow(product:Int,highReviews:Int?,recent:Int?)
 {
     productsUseCase.reviews(product,highReviews,recent).onStart {
         _reviewsFlow.emit(NetWorkState.Loading)
@@ -25,7 +25,7 @@ private suspend fun ProductsViewModel.sendRequestReviewsFlow(product:Int,highRev
  * Clinic reviews emit into the same _reviewsFlow as product reviews, so collectors cannot tell
  * which request a state came from.
  */
-private suspend fun ProductsViewModel.sendRequestReviewsClinicsFlow(clinicId: Int,highReviews:Int?,recent:Int?)
+internal suspend fun ProductsViewModel.sendRequestReviewsClinicsFlow(clinicId: Int,highReviews:Int?,recent:Int?)
 {
     productsUseCase.reviewsClinics(clinicId,highReviews,recent).onStart {
         _reviewsFlow.emit(NetWorkState.Loading)
@@ -38,7 +38,7 @@ private suspend fun ProductsViewModel.sendRequestReviewsClinicsFlow(clinicId: In
     }
 }
 
-private suspend fun ProductsViewModel.sendRequestWishsStart()
+internal suspend fun ProductsViewModel.sendRequestWishsStart()
 {
     _wishsFlow.emit(NetWorkState.Loading)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-private class RemoveFavouriteAction(private val viewModel: ProductsViewModel,private val product: Int) {
+internal class RemoveFavouriteAction(private val viewModel: ProductsViewModel,private val product: Int) {
 
     suspend operator fun invoke(){
         // Because catch comes after onCompletion, Error follows StopLoading and Idle on failure.

@@ -23,8 +23,10 @@ import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.invisible
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
-class RatesFragment : BaseFragment(R.layout.fragment_rates) {
+@AndroidEntryPoint(BaseFragment::class)
+class RatesFragment : Hilt_RatesFragment(R.layout.fragment_rates) {
     private val binding by FragmentViewBindingDelegate(FragmentRatesBinding::class.java, this)
     private val viewModel: ProductsViewModel by viewModels()
     private val rateViewModel: OrdersViewModel by viewModels()

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
 import com.dormemex.app.base.BaseActivity
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
@@ -36,7 +37,8 @@ import com.dormemex.utils.extention.selectDrawing
 import com.dormemex.utils.extention.show
 import com.dormemex.utils.extention.unSelectDrawing
 
-class WishListFragment : BaseFragment(R.layout.fragment_favourites), ProductListener {
+@AndroidEntryPoint(BaseFragment::class)
+class WishListFragment : Hilt_WishListFragment(R.layout.fragment_favourites), ProductListener {
 
     private val binding by FragmentViewBindingDelegate(FragmentFavouritesBinding::class.java, this)
     /**
@@ -94,9 +96,9 @@ class WishListFragment : BaseFragment(R.layout.fragment_favourites), ProductList
     }
 
     private fun setupActions() {
-        productAdapter.setOnEmpty(::onEmpty)
-        clinicAdapter.setOnClickItem(::onClickItemClinic)
-        clinicAdapter.setOnClickItemFav(::onClickFav)
+        productAdapter.onEmpty = ::onEmpty
+        clinicAdapter.onClickItem = ::onClickItemClinic
+        clinicAdapter.onClickItemFav = ::onClickFav
         binding.btnClinics.setOnClickListener {
             isClinic = true
             // Both adapters are emptied before the new request so rows from the other tab never

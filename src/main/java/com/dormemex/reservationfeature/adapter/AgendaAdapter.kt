@@ -33,7 +33,10 @@ class AgendaAdapter : RecyclerView.Adapter<AgendaAdapter.AgendaVH>() {
 
     private var data: MutableList<AgendaItem> = mutableListOf()
 
-    var onClickItem: ((AgendaItem, Int) -> Unit)? = null
+    private var onClickItem: ((AgendaItem, Int) -> Unit)? = null
+    fun setOnClickItem(listener: (AgendaItem, Int) -> Unit) {
+        onClickItem = listener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AgendaAdapter.AgendaVH {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_agenda, parent, false)

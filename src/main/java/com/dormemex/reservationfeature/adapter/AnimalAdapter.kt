@@ -44,9 +44,10 @@ class AnimalAdapter : RecyclerView.Adapter<AnimalAdapter.AnimalVH>() {
         notifyDataSetChanged()
     }
 
+    // The caller has already added the row to data; announcing it twice made RecyclerView
+    // throw "Inconsistency detected".
     fun insertItem(index: Int, item: String) {
         notifyItemInserted(index)
-        notifyItemRangeInserted(index, itemCount)
     }
 
     fun removeWithIndex(index: Int) {

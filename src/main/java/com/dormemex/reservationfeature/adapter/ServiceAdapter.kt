@@ -22,7 +22,10 @@ import dagger.hilt.android.EntryPointAccessors
 class ServiceAdapter : RecyclerView.Adapter<ServiceAdapter.ServiceVH>() {
 
 
-    var onClickItem: ((Services, Int) -> Unit)? = null
+    private var onClickItem: ((Services, Int) -> Unit)? = null
+    fun setOnClickItem(listener: (Services, Int) -> Unit) {
+        onClickItem = listener
+    }
     private var data: MutableList<Services> = mutableListOf()
     var selectedItemPosition: Int = -1
 

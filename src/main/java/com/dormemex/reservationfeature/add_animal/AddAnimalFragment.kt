@@ -17,10 +17,12 @@ import com.dormemex.reservationfeature.adapter.AnimalAdapter
 import com.dormemex.reservationfeature.clinic_details.ClinicViewModel
 import com.dormemex.reservationfeature.databinding.FragmentAddAnimalBinding
 import com.dormemex.utils.extention.validateText
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal) {
+@AndroidEntryPoint(BaseFragment::class)
+class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal) {
 
     /**
      * The binding is reached through the delegate, so it is only usable while the fragment has a
@@ -105,7 +107,7 @@ class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal) {
             name = binding.etAnimalName.text.toString(),
             type = binding.etAnimalType.text.toString(),
             passportNo = binding.etPassportNum.text.toString(),
-            healthHistory = listRecoverHistory
+            notes = listRecoverHistory
         )
 
 
@@ -190,7 +192,7 @@ class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal) {
         // a view.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isValidNameFlow().collect { validation ->
+                viewModel.isValidNameFlow.collect { validation ->
                     if (validation is ClinicViewModel.Validation.IsValid) {
                         binding.etAnimalName.validateText(
                             validation.isValid,
@@ -206,7 +208,7 @@ class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal) {
     private fun observeTypeValidation() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isValidTypeFlow().collect { validation ->
+                viewModel.isValidTypeFlow.collect { validation ->
                     if (validation is ClinicViewModel.Validation.IsValid) {
                         binding.etAnimalType.validateText(
                             validation.isValid,
@@ -222,7 +224,7 @@ class AddAnimalFragment : BaseFragment(R.layout.fragment_add_animal) {
     private fun observePassportValidation() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isValidPassportFlow().collect { validation ->
+                viewModel.isValidPassportFlow.collect { validation ->
                     if (validation is ClinicViewModel.Validation.IsValid) {
                         binding.etPassportNum.validateText(
                             validation.isValid,

@@ -24,8 +24,10 @@ import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.reservationfeature.R
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
-class AddressFragment : BaseFragment(R.layout.fragment_addresses_cart) {
+@AndroidEntryPoint(BaseFragment::class)
+class AddressFragment : Hilt_AddressFragment(R.layout.fragment_addresses_cart) {
     private val binding by FragmentViewBindingDelegate(FragmentAddressesCartBinding::class.java, this)
     private val viewModel by viewModels<AddressViewModel>()
     private val adapter by lazy { AddressSelectionAdapter() }
@@ -61,8 +63,10 @@ class AddressFragment : BaseFragment(R.layout.fragment_addresses_cart) {
 
     private fun setupActions() {
         binding.addAddressBtn.setOnClickListener {
+            // fromCart stays false: with true, a verified address would go on to the cart's
+            // address step instead of back here.
             val request = NavDeepLinkRequest.Builder
-                .fromUri("android-app://example.google.app/add_address/true".toUri())
+                .fromUri("android-app://example.google.app/add_address/false".toUri())
                 .build()
             findNavController().navigate(request.uri!!)
 
@@ -106,6 +110,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_addresses_cart) {
 
     private fun handleAddresses() {
         handleSharedFlow(viewModel.addressesFlow, onSuccess = {
+            it as List<AddressItem>
             if (it.isEmpty()) {
                 showEmpty()
             } else {
@@ -115,7 +120,7 @@ class AddressFragment : BaseFragment(R.layout.fragment_addresses_cart) {
                 if (selectedIndex != -1) {
                     adapter.updateSelectedItem(selectedIndex)
                 }else{
-                    it.indexOf(0)
+                    it.indexOf<Any>(0)
                 }
                 // The list is non-empty here, so first() cannot throw. The stored selection is the
                 // primary address, or else the first one.

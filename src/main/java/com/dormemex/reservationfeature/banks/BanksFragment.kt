@@ -38,13 +38,15 @@ import com.dormemex.utils.extention.validateText
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
+import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * Bank-transfer payment screen for a reservation. It lists bank accounts, collects the transfer
  * details and a receipt image, then creates the reservation with them.
  */
-class BanksFragment  : BaseFragment(R.layout.fragment_banks) {
+@AndroidEntryPoint(BaseFragment::class)
+class BanksFragment  : Hilt_BanksFragment(R.layout.fragment_banks) {
 
     private var paymentMethod: String? = null
     private var reservationModel: ReservationModel? = null
@@ -97,9 +99,10 @@ class BanksFragment  : BaseFragment(R.layout.fragment_banks) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.bankLay.etOwner.validateText(
                                 it.isValid,
-                                tvErrorMessage = binding.bankLay.tvErrorFName
+                                builder = binding.bankLay.tvErrorFName
                             )
                         }
+                        else -> {}
                     }
 
                 }
@@ -115,9 +118,10 @@ class BanksFragment  : BaseFragment(R.layout.fragment_banks) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.bankLay.etCardNumb.validateText(
                                 it.isValid,
-                                tvErrorMessage = binding.bankLay.tvErrorCardNum
+                                builder = binding.bankLay.tvErrorCardNum
                             )
                         }
+                        else -> {}
                     }
 
                 }
@@ -133,9 +137,10 @@ class BanksFragment  : BaseFragment(R.layout.fragment_banks) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.bankLay.etBank.validateText(
                                 it.isValid,
-                                tvErrorMessage = binding.bankLay.tvErrorBankName
+                                builder = binding.bankLay.tvErrorBankName
                             )
                         }
+                        else -> {}
                     }
 
                 }
@@ -151,9 +156,10 @@ class BanksFragment  : BaseFragment(R.layout.fragment_banks) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.bankLay.etTransferDate.validateText(
                                 it.isValid,
-                                tvErrorMessage = binding.bankLay.tvErrorDate
+                                builder = binding.bankLay.tvErrorDate
                             )
                         }
+                        else -> {}
                     }
 
                 }
@@ -169,9 +175,10 @@ class BanksFragment  : BaseFragment(R.layout.fragment_banks) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.bankLay.etAmount.validateText(
                                 it.isValid,
-                                tvErrorMessage = binding.bankLay.tvErrorAmount
+                                builder = binding.bankLay.tvErrorAmount
                             )
                         }
+                        else -> {}
                     }
 
                 }
@@ -187,9 +194,10 @@ class BanksFragment  : BaseFragment(R.layout.fragment_banks) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.bankLay.etImg.validateText(
                                 it.isValid,
-                                tvErrorMessage = binding.bankLay.tvErrorImg
+                                builder = binding.bankLay.tvErrorImg
                             )
                         }
+                        else -> {}
                     }
 
                 }

@@ -37,9 +37,11 @@ import com.dormemex.utils.extention.navigateDeepLink
 import com.dormemex.utils.extention.selectDrawing
 import com.dormemex.utils.extention.show
 import com.dormemex.utils.extention.unSelectDrawing
+import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
-class ClinicDetailsFragment : BaseFragment(R.layout.fragment_clinic_details) {
+@AndroidEntryPoint(BaseFragment::class)
+class ClinicDetailsFragment : Hilt_ClinicDetailsFragment(R.layout.fragment_clinic_details) {
     internal val viewModel by viewModels<ClinicViewModel>()
     internal val binding by FragmentViewBindingDelegate(FragmentClinicDetailsBinding::class.java, this)
     private val adapter by lazy { ClinicWorkAdapter() }

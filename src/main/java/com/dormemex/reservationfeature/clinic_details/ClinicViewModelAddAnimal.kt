@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 
 internal suspend fun ClinicViewModel.addAnimalFlow( name: String, 
         type: String, 
-        passport: String,         vaccine: List<ImageVaccineUI>
+        passport: String,         vaccine: List<String>
     ) =     clinicUseCase.addAnimal(name, type, passport, vaccine)
             .onStart {
                 addAnimalOnStart()
@@ -26,3 +26,8 @@ internal suspend fun ClinicViewModel.addAnimalFlow( name: String,
             .collectLatest {
                 _animalFlow.emit(NetWorkState.Success(it))
             }
+
+internal suspend fun ClinicViewModel.addAnimalOnStart() = _animalFlow.emit(NetWorkState.Loading)
+
+internal suspend fun ClinicViewModel.addAnimalOnCompletion(cause: Throwable?) =
+    _animalFlow.emit(NetWorkState.StopLoading)

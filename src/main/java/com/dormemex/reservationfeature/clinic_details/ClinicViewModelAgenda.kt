@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 internal suspend fun ClinicViewModel.loadAgenda(clinicId: String, date: String, services: List<*>) {
-    clinicUseCase.agenda(clinicId, date, services as List<String>)
+    clinicUseCase.agenda(clinicId, date, services as List<Int>)
         .onStart {
             _agendaFlow.emit(NetWorkState.Loading)
         }

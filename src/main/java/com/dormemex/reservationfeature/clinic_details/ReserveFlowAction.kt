@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 
 internal class ReserveFlowAction(private val viewModel: ClinicViewModel,
                                  private val clinicId :String,
-                                 private val services : List<*>,
+                                 private val services : List<Int>,
                                  private val startTime: String ,
                                  private val reservationDate : String ,
                                  private val animalId : Int ,

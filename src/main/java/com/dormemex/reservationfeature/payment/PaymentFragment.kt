@@ -21,8 +21,10 @@ import com.dormemex.reservationfeature.clinic_details.ClinicViewModel
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.disable
 import com.dormemex.utils.extention.enable
+import dagger.hilt.android.AndroidEntryPoint
 
-class PaymentFragment:BaseFragment(R.layout.fragment_payment_methods) {
+@AndroidEntryPoint(BaseFragment::class)
+class PaymentFragment:Hilt_PaymentFragment(R.layout.fragment_payment_methods) {
     private val binding by FragmentViewBindingDelegate(FragmentPaymentMethodsBinding::class.java, this)
     private val paymentAdapter by lazy {
         PaymentAdapter()
@@ -55,7 +57,8 @@ class PaymentFragment:BaseFragment(R.layout.fragment_payment_methods) {
     // Routes the created order to the screen matching the chosen payment method
     private fun handleOrderObserve() {
         handleSharedFlow(reservationViewModel.orderFlow
-            , success = {order->
+            , onSuccess = {
+                val order = it as ReservationModel
                 val key= selectedPaymentInfo?.key
                 if(key == Constants_Api.Payments.WALLET){
                     navigateToDone(order)
@@ -134,8 +137,8 @@ class PaymentFragment:BaseFragment(R.layout.fragment_payment_methods) {
         // This flow is collected from the CREATED state, while orderFlow uses handleSharedFlow's
         // default state.
         handleSharedFlow(ordersViewModel.paymentMethods, Lifecycle.State.CREATED
-            , success = {data->
-                paymentAdapter.swapData(data)
+            , onSuccess = {data->
+                paymentAdapter.swapData(data as List<PaymentMethodInfo>)
             }
         )
     }

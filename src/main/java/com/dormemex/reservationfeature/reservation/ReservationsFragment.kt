@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.date.dayOfMonth
 import com.afollestad.date.month
 import com.afollestad.date.year
+import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnCalendarPageChangeListener
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.agenda_model.AgendaDate
@@ -27,8 +31,10 @@ import com.dormemex.utils.extention.disable
 import com.dormemex.utils.extention.enable
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
-class ReservationsFragment : BaseFragment(R.layout.fragment_reservation) {
+@AndroidEntryPoint(BaseFragment::class)
+class ReservationsFragment : Hilt_ReservationsFragment(R.layout.fragment_reservation) {
     //view models
     private val viewModel: ClinicViewModel by viewModels()
 
@@ -58,11 +64,13 @@ class ReservationsFragment : BaseFragment(R.layout.fragment_reservation) {
         clinicId = arguments?.getString(Bundle_Keys.CLINIC)
 
         // Service ids come as a JSON array, from the nav argument when given, otherwise from the
-        // CLINIC bundle's SERVICES string.
+        // CLINIC bundle's SERVICES string. Parsed as Ints: an untyped List would hold Doubles,
+        // sent as services[]=3.0.
+        val idsType = object : TypeToken<MutableList<Int>>() {}.type
         servicesIds = if (args.servicesId == null) {
-            Gson().fromJson(arguments?.getString(Bundle_Keys.SERVICES), List::class.java) as MutableList<Int>
+            Gson().fromJson(arguments?.getString(Bundle_Keys.SERVICES), idsType)
         } else {
-            Gson().fromJson(args.servicesId, List::class.java) as MutableList<Int>
+            Gson().fromJson(args.servicesId, idsType)
         }
         getServiceIds(services)
 
@@ -88,7 +96,8 @@ class ReservationsFragment : BaseFragment(R.layout.fragment_reservation) {
     }
 
     private fun setupActions() {
-        binding.calendarView.setOnDayClickListener {
+        binding.calendarView.setOnDayClickListener(object : OnDayClickListener {
+            override fun onDayClick(it: EventDay) {
             // Calendar months are zero-based, hence the + 1. Day 5 of month index 2 yields
             // "<year>-3-5", with no zero padding.
             selectedDate =
@@ -104,25 +113,26 @@ class ReservationsFragment : BaseFragment(R.layout.fragment_reservation) {
                 adapter.clearSelectedPos()
                 disableButton()
             }
-        }
+            }
+        })
         // Paging months also invalidates the chosen hour.
-        binding.calendarView.setOnForwardPageChangeListener {
-            adapter.clearSelectedPos()
-            disableButton()
+        val onPageChange = object : OnCalendarPageChangeListener {
+            override fun onChange() {
+                adapter.clearSelectedPos()
+                disableButton()
+            }
         }
-        binding.calendarView.setOnPreviousPageChangeListener {
-            adapter.clearSelectedPos()
-            disableButton()
-        }
+        binding.calendarView.setOnForwardPageChangeListener(onPageChange)
+        binding.calendarView.setOnPreviousPageChangeListener(onPageChange)
         binding.completeBtn.setOnClickListener {
             findNavController().navigate(
                 R.id.action_global_selectAnimalFragment, bundleOf(
                     Bundle_Keys.CLINIC_PARMS to Gson().toJson(
                         ReservationParms(
-                            clinic_id = clinicId,
-                            services_id = servicesIds,
-                            time = selectedHour.startTime,
-                            date = selectedDate,
+                            clinicId = clinicId,
+                            serviceIds = servicesIds,
+                            startTime = selectedHour.startTime,
+                            reservationDate = selectedDate,
                             services = services
                         ),
                         ReservationParms::class.java
@@ -155,11 +165,11 @@ class ReservationsFragment : BaseFragment(R.layout.fragment_reservation) {
         handleSharedFlow(
             this,
             viewModel.agendaFlow,
-            beforeRequest = {
+            onShowProgress = {
                 binding.progBottom.show()
                 binding.rvHours.hide()
             },
-            afterRequest = {
+            onHideProgress = {
                 binding.progBottom.hide()
                 binding.rvHours.show()
             },
@@ -168,7 +178,7 @@ class ReservationsFragment : BaseFragment(R.layout.fragment_reservation) {
             })
     }
 
-    private fun setHours(records: List<AgendaItem?>?) {
+    private fun setHours(records: List<AgendaItem>?) {
         // Throws if the response has no records.
         adapter.swapData(records!!)
     }
@@ -192,26 +202,26 @@ class ReservationsFragment : BaseFragment(R.layout.fragment_reservation) {
             binding.tvEmpty.show()
         } else if (dates.size == 1) {
             // first { available == true } throws if no entry is available, here and below.
-            binding.calendarView.minimumDate =
-                viewModel.convertDateToCalender(dates.first { it.available == true }.date!!)
+            binding.calendarView.setMinimumDate(
+                viewModel.convertDateToCalender(dates.first { it.available == true }.date!!))
             // With one entry, the maximum is that same entry's date.
-            binding.calendarView.maximumDate =
-                viewModel.convertDateToCalender(dates.first().date!!)
+            binding.calendarView.setMaximumDate(
+                viewModel.convertDateToCalender(dates.first().date!!))
             val disableDates = dates.filter { it.available == false }.map { it.date!! }
-            binding.calendarView.disabledDays =
-                viewModel.getDisableDates(disableDates, dates.first())
+            binding.calendarView.setDisabledDays(
+                viewModel.getDisableDates(disableDates, dates.first()))
             setInitialDate(dates.first { it.available == true }.date!!)
         } else {
 
             // With several entries, the minimum goes through convertDateToCalenderInitial and the
             // maximum is the last entry's date.
-            binding.calendarView.minimumDate =
-                viewModel.convertDateToCalenderInitial(dates.first { it.available == true }.date!!)
-            binding.calendarView.maximumDate =
-                viewModel.convertDateToCalender(dates.last().date!!)
+            binding.calendarView.setMinimumDate(
+                viewModel.convertDateToCalenderInitial(dates.first { it.available == true }.date!!))
+            binding.calendarView.setMaximumDate(
+                viewModel.convertDateToCalender(dates.last().date!!))
             val disableDates = dates.filter { it.available == false }.map { it.date!! }
-            binding.calendarView.disabledDays =
-                viewModel.getDisableDates(disableDates, dates.first())
+            binding.calendarView.setDisabledDays(
+                viewModel.getDisableDates(disableDates, dates.first()))
             binding.calendarView.showCurrentMonthPage()
             setInitialDate(dates.first { it.available == true }.date!!)
         }

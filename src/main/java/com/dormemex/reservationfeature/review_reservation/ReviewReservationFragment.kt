@@ -22,11 +22,13 @@ import com.dormemex.reservationfeature.databinding.FragmentReviewReservationBind
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class ReviewReservationFragment : BaseFragment(R.layout.fragment_review_reservation) {
+@AndroidEntryPoint(BaseFragment::class)
+class ReviewReservationFragment : Hilt_ReviewReservationFragment(R.layout.fragment_review_reservation) {
 
     private val binding by FragmentViewBindingDelegate(FragmentReviewReservationBinding::class.java, this)
     private val viewModel: ClinicViewModel by viewModels()
@@ -47,7 +49,8 @@ class ReviewReservationFragment : BaseFragment(R.layout.fragment_review_reservat
         sendRequest()
         // The response is kept for the payment and coupon actions, while date and time are shown
         // from the request parameters rather than the response.
-        handleSharedFlow(flow = viewModel.reserveFlow, success = {
+        handleSharedFlow(flow = viewModel.reserveFlow, onSuccess = {
+            it as ReservationModel
             reservation = it
 
             servicesAdapter.swapData(it.record?.services ?: arrayListOf())
@@ -104,7 +107,7 @@ class ReviewReservationFragment : BaseFragment(R.layout.fragment_review_reservat
         handleCoupon()
     }
 
-    private fun handleBill(totals: List<TotalsItem?>?) {
+    private fun handleBill(totals: List<TotalsItem>?) {
 
         // Expects the response to carry totals; a null list throws here.
         billAdapter.swapData(totals!!)

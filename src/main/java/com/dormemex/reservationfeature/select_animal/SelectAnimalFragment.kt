@@ -25,10 +25,12 @@ import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.getContent
 import com.dormemex.utils.extention.setMyAdapter
 import com.dormemex.utils.extention.validateText
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class SelectAnimalFragment : BaseFragment(R.layout.fragment_select_animal) {
+@AndroidEntryPoint(BaseFragment::class)
+class SelectAnimalFragment : Hilt_SelectAnimalFragment(R.layout.fragment_select_animal) {
 
     private val viewModel: ClinicViewModel by viewModels()
     internal val binding by FragmentViewBindingDelegate(FragmentSelectAnimalBinding::class.java, this)
@@ -99,7 +101,7 @@ class SelectAnimalFragment : BaseFragment(R.layout.fragment_select_animal) {
             // Collects only while the view is at least STARTED, and collection restarts each time
             // it becomes visible again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isValidDescFlow()
+                viewModel.isValidDescFlow
                     .collect {
                         when (it) {
                             is ClinicViewModel.Validation.IsValid -> {
@@ -120,7 +122,7 @@ class SelectAnimalFragment : BaseFragment(R.layout.fragment_select_animal) {
     private fun observeAnimal() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isValidAnimalFlow()
+                viewModel.isValidAnimalFlow
                     .collect {
                         when (it) {
                             is ClinicViewModel.Validation.IsValid -> {
@@ -214,8 +216,8 @@ class SelectAnimalFragment : BaseFragment(R.layout.fragment_select_animal) {
                         R.id.action_global_reviewFragment,
                         bundleOf(Bundle_Keys.CLINIC_PARMS to Gson().toJson(clinicParms?.copy(
                             animal = selectedAnimal,
-                            content = binding.etDesc.getContent(),
-                            flag = if (selectedLocation == locations.first()) 1 else 0
+                            description = binding.etDesc.getContent(),
+                            inClinic = if (selectedLocation == locations.first()) 1 else 0
                         ), ReservationParms::class.java))
                     )
                 } else {
@@ -223,8 +225,8 @@ class SelectAnimalFragment : BaseFragment(R.layout.fragment_select_animal) {
                         R.id.addressClinicFragment,
                         bundleOf(Bundle_Keys.CLINIC_PARMS to Gson().toJson(clinicParms?.copy(
                             animal = selectedAnimal,
-                            content = binding.etDesc.getContent(),
-                            flag = if (selectedLocation == locations.first()) 1 else 0
+                            description = binding.etDesc.getContent(),
+                            inClinic = if (selectedLocation == locations.first()) 1 else 0
                         ), ReservationParms::class.java))
                     )
 

@@ -20,8 +20,10 @@ import com.dormemex.cartfeature.viewmodel.OrdersViewModel
 import com.dormemex.reservationfeature.R
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.handleCustomBack
+import dagger.hilt.android.AndroidEntryPoint
 
-class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
+@AndroidEntryPoint(BaseFragment::class)
+class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_web_view) {
 
     private var binding : FragmentWebViewBinding? = null
     private var argOrder: ReservationModel? = null
@@ -66,9 +68,9 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
 
     private fun handleObs() {
         handleSharedFlow(
-            fragment = this,
-            sharedFlow = viewModel.ordersFlow,
-            success = { navigateToCongrats(
+            this,
+            flow = viewModel.ordersFlow,
+            onSuccess = { navigateToCongrats(
                 it as OrderModel
             ) }
         )

@@ -27,7 +27,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductVH>() {
         val repositoryProvider = { appContext: Context ->
             EntryPointAccessors.fromApplication(
                 appContext, BaseActivity.BaseActivityEntryPoint::class.java
-            ).baseRepository
+            ).getBaseRepository()
         }
     }
 
@@ -109,7 +109,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductVH>() {
             val repositoryProvider = { appContext: Context ->
                 EntryPointAccessors.fromApplication(
                     appContext, BaseActivity.BaseActivityEntryPoint::class.java
-                ).baseRepository
+                ).getBaseRepository()
             }
             val binding = ItemCatProductBinding.bind(itemView)
             with(binding) {

@@ -2,7 +2,6 @@ package com.dormemex.searchfeature.clinics
 
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.clinics.ReservationUseCase
-import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -11,11 +10,11 @@ import kotlinx.coroutines.flow.onStart
 
 suspend fun addAnimal(
     useCase: ReservationUseCase,
-    animalFlow: MutableStateFlow<NetWorkState<Any>>,
+    animalFlow: MutableStateFlow<NetWorkState>,
     name: String?,
     type: String?,
     passport: String?,
-    vaccine: List<File>?
+    vaccine: List<String>?
 ) {
     // Because onCompletion comes before catch, StopLoading is also emitted on failure, and it
     // arrives ahead of Error.

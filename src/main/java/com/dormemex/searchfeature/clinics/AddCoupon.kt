@@ -1,6 +1,5 @@
 package com.dormemex.searchfeature.clinics
 
-import com.dormemex.app.data.model.reservation_model.ReservationModel
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.clinics.ReservationUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +12,7 @@ suspend fun addCoupon(
     code: String,
     orderId: Int,
     reservationUseCase: ReservationUseCase,
-    reserveFlow: MutableStateFlow<NetWorkState<ReservationModel>>,
+    reserveFlow: MutableStateFlow<NetWorkState>,
 ) {
     // Per call, Loading comes first, then Success for each value, then StopLoading. On failure the
     // order is StopLoading, Error, Idle, because onCompletion runs before catch.

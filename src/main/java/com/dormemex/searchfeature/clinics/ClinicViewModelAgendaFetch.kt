@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "DEPRECATION")
-private class ClinicViewModelAgendaFetch(private val viewModel: ClinicViewModel, private val clinicId:String, private val date:String, private val services:List<String>)  {
+private class ClinicViewModelAgendaFetch(private val viewModel: ClinicViewModel, private val clinicId:String, private val date:String, private val services:List<Int>)  {
     suspend fun invokeSuspend(){
         // onCompletion sits above catch, so a failure emits Loading, StopLoading, Error, then
         // Idle, in that order.

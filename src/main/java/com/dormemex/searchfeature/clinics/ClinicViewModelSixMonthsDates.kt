@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 
 internal suspend fun ClinicViewModel.loadSixMonthsDates(
     clinicId: String?,
-    servicesIds: List<String>
+    servicesIds: List<Int>
 
 ) {
 
@@ -33,7 +33,7 @@ internal suspend fun ClinicViewModel.loadSixMonthsDates(
             agenda(
                 clinicId = clinicId!!,
                 date = it.first { it.available == true }.date!!,
-                servicesIds = servicesIds
+                services = servicesIds
 
 
             )

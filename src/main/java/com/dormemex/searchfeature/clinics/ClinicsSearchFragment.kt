@@ -3,12 +3,14 @@ package com.dormemex.searchfeature.clinics
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dormemex.app.base.BaseActivity
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.clinics_model.Clinic
@@ -18,13 +20,15 @@ import com.dormemex.searchfeature.R
 import com.dormemex.searchfeature.adapter.ClinicAdapter
 import com.dormemex.searchfeature.databinding.FragmentSearchClinicBinding
 import com.dormemex.searchfeature.filters.FilterViewModel
-import com.dormemex.searchfeature.search.SearchFragmentArgs
 import com.dormemex.utils.extention.handlePagination as handlePaginationExt
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.invisible
+import com.dormemex.utils.extention.navigateDeepLink
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
-class ClinicsSearchFragment : BaseFragment(R.layout.fragment_search_clinic) {
+@AndroidEntryPoint(BaseFragment::class)
+class ClinicsSearchFragment : Hilt_ClinicsSearchFragment(R.layout.fragment_search_clinic) {
     private var fromSort: Boolean? = false
     private var pageNumber = 1
     private val binding by FragmentViewBindingDelegate(FragmentSearchClinicBinding::class.java, this)
@@ -32,15 +36,14 @@ class ClinicsSearchFragment : BaseFragment(R.layout.fragment_search_clinic) {
      * Activity-scoped, so it outlives this view. onDestroyView clears its selections.
      */
     private val viewModel by activityViewModels<FilterViewModel>()
-    private val clinicViewModel by activityViewModels<ClinicViewModel>()
+    // Screen-scoped: an activity-scoped one would replay the previous search's list (or its
+    // empty state) into the next search screen.
+    private val clinicViewModel by viewModels<ClinicViewModel>()
     private val clinicAdapter: ClinicAdapter by lazy { ClinicAdapter() }
-    /**
-     * Fragment-scoped, so it is a separate instance from viewModel even though both are
-     * FilterViewModel.
-     */
-    private val filterViewModel by viewModels<FilterViewModel>()
-    private val args by navArgs<SearchFragmentArgs>()
+    private val args by navArgs<ClinicsSearchFragmentArgs>()
     private var word: String? = null
+    // Clinic sort sent as orderBy; null leaves the server's default order.
+    private var orderBy: String? = null
     private var totalPages: Int = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +63,7 @@ class ClinicsSearchFragment : BaseFragment(R.layout.fragment_search_clinic) {
     }
 
     private fun sendRequestClinics(word: String?) {
-        clinicViewModel.clinics(name = word ?: "", loadMore = pageNumber)
+        clinicViewModel.clinics(orderBy = orderBy, key = word ?: "", page = pageNumber)
     }
     private fun clearData() {
         viewModel.selectedBrands?.clear()
@@ -84,25 +87,26 @@ class ClinicsSearchFragment : BaseFragment(R.layout.fragment_search_clinic) {
     private fun observableClinics() {
         handleSharedFlow(
                 clinicViewModel.clinicsFlow,
-                onStartCall = {
+                onShowProgress = {
                     if (pageNumber == 1) {
                         showProgress()
                     } else {
                         showBottomProgress()
                     }
                 },
-                onFinallyCall = {
+                onHideProgress = {
                     if (pageNumber == 1) {
                         hideProgress()
                     } else {
                         hideBottomProgress()
                     }
                 },
-                onSuccessCall = {
-                    if (it.records.isNullOrEmpty() && pageNumber == 1) {
+                onSuccess = {
+                    val clinicsModel = it as ClinicsModel
+                    if (clinicsModel.records.isNullOrEmpty() && pageNumber == 1) {
                         showEmpty()
                     } else {
-                        handleClinics(it)
+                        handleClinics(clinicsModel)
                     }
                 }
         )
@@ -170,6 +174,23 @@ class ClinicsSearchFragment : BaseFragment(R.layout.fragment_search_clinic) {
             layoutManager = linearLayoutManager
             adapter = clinicAdapter
         }
+        clinicAdapter.onClickItem = { clinic, _ -> navigateDeepLink("clinicDetails/${clinic.id}") }
+        clinicAdapter.onClickItemFav = ::onClickFav
+    }
+
+    private fun onClickFav(clinic: Clinic, pos: Int) {
+        if (clinicViewModel.isLogin()) {
+            // The adapter has already flipped inWishList to the wanted state.
+            if (clinic.inWishList == true) clinicViewModel.addToFavouritesClinic(clinic.id)
+            else clinicViewModel.removeFavouriteClinic(clinic.id)
+        } else {
+            // A visitor cannot keep favourites: undo the adapter's flip and offer the login.
+            clinic.inWishList = clinic.inWishList?.not()
+            clinicAdapter.notifyItemChanged(pos)
+            (requireActivity() as BaseActivity).showVisitorDialog(binding.root) {
+                navigateDeepLink("login_fragment")
+            }
+        }
     }
 
     /**
@@ -205,25 +226,25 @@ class ClinicsSearchFragment : BaseFragment(R.layout.fragment_search_clinic) {
                 binding.filtersLay.sortLay.show()
             }
         }
-        // The sort requests pass the current pageNumber, not a reset page.
-        binding.filtersLay.tvHighPrice.setOnClickListener {
-            filterViewModel.sendRequestFilterPrice(true, loadMore = pageNumber)
-        }
-        binding.filtersLay.tvLowPrice.setOnClickListener {
-            filterViewModel.sendRequestFilterPrice(false, loadMore = pageNumber)
-        }
-        binding.filtersLay.tvHighRate.setOnClickListener {
-            filterViewModel.sendRequestFilterRate(true, loadMore = pageNumber)
-        }
-        binding.filtersLay.tvNewest.setOnClickListener {
-            filterViewModel.sendRequestFilterRecent(true, loadMore = pageNumber)
-        }
-        binding.filtersLay.tvOldest.setOnClickListener {
-            filterViewModel.sendRequestFilterRecent(false, loadMore = pageNumber)
-        }
-        binding.filtersLay.tvAlpha?.setOnClickListener {
-            filterViewModel.sendRequestFilterAlpha(false, loadMore = pageNumber)
-        }
+        // Clinics sort by orderBy = highReviews | startAlphabetical | endAlphabetical | distance;
+        // they have no price, so the price rows are hidden and the date rows reused.
+        binding.filtersLay.tvHighPrice.hide()
+        binding.filtersLay.tvLowPrice.hide()
+        binding.filtersLay.tvNewest.setText(R.string.sort_nearest)
+        binding.filtersLay.tvOldest.setText(R.string.sort_z_a_alpha)
+        binding.filtersLay.tvHighRate.setOnClickListener { sortClinics(it, "highReviews") }
+        binding.filtersLay.tvNewest.setOnClickListener { sortClinics(it, "distance") }
+        binding.filtersLay.tvOldest.setOnClickListener { sortClinics(it, "endAlphabetical") }
+        binding.filtersLay.tvAlpha?.setOnClickListener { sortClinics(it, "startAlphabetical") }
+    }
+
+    // A new sort starts again from page 1, so its result replaces the list.
+    private fun sortClinics(item: View, sort: String) {
+        binding.filtersLay.sortLay.hide()
+        binding.filtersLay.tvSortType.text = (item as TextView).text
+        orderBy = sort
+        clearPaging()
+        sendRequestClinics(this.word)
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.dormemex.searchfeature.clinics
 
+import com.dormemex.app.data.model.reservation_model.ReservationModel
+import com.dormemex.app.data.remote.NetWorkState
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
@@ -40,3 +43,18 @@ internal class CreateReservationCollector(
             .collectLatest(collectReservation(model))
     }
 }
+
+internal fun onStartReservation(model: ClinicViewModel): suspend FlowCollector<ReservationModel>.() -> Unit =
+    { model._orderFlow.emit(NetWorkState.Loading) }
+
+internal fun onCompletionReservation(model: ClinicViewModel): suspend FlowCollector<ReservationModel>.(Throwable?) -> Unit =
+    { model._orderFlow.emit(NetWorkState.StopLoading) }
+
+internal fun catchReservation(model: ClinicViewModel): suspend FlowCollector<ReservationModel>.(Throwable) -> Unit =
+    {
+        model._orderFlow.emit(NetWorkState.Error(it))
+        model._orderFlow.emit(NetWorkState.Idle)
+    }
+
+internal fun collectReservation(model: ClinicViewModel): suspend (ReservationModel) -> Unit =
+    { model._orderFlow.emit(NetWorkState.Success(it)) }

@@ -5,6 +5,7 @@ import com.dormemex.app.data.model.brands.ItemFilter
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.home.ProductsUseCase
 import com.dormemex.app.usecase.home.SearchUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,9 +15,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class FilterViewModel @Inject constructor(
-    private val searchUseCase: SearchUseCase,
-    private val productsUseCase: ProductsUseCase
+    internal val searchUseCase: SearchUseCase,
+    internal val productsUseCase: ProductsUseCase
 ) :
     BaseViewModel() {
     /**
@@ -40,7 +42,7 @@ class FilterViewModel @Inject constructor(
      * As a StateFlow this drops an emission equal to the current value, and new collectors first
      * get the latest state.
      */
-    private val _filterStateFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _filterStateFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
     /**
      * All request methods write to this one flow. If requests overlap, whichever emits last sets
      * the state.
@@ -64,7 +66,7 @@ class FilterViewModel @Inject constructor(
             // onStart emits Loading before the request runs. onCompletion sits above catch, so it
             // also sees failures: a failure emits Loading, StopLoading, Error in that order, and a
             // success emits Loading, Success, StopLoading. Other methods chain the same way.
-            searchUseCase.sendRequestFilterPrice(isHigh, key, pageNumber, categoryId, baseCat, brand)
+            searchUseCase.sortProductsByPrice(key, isHigh, categoryId, baseCat, brand, pageNumber)
                 .onStart { _filterStateFlow.emit(NetWorkState.Loading) }
                 .onCompletion { _filterStateFlow.emit(NetWorkState.StopLoading) }
                 .catch { _filterStateFlow.emit(NetWorkState.Error(it)) }
@@ -80,7 +82,7 @@ class FilterViewModel @Inject constructor(
         brand: Int? = null,
         pageNumber: Int
     ) = executeApi(_filterStateFlow) {
-        searchUseCase.sendRequestFilterRate(key, pageNumber, categoryId, baseCat, brand)
+        searchUseCase.sortProductsByRate(key, isHigh, categoryId, baseCat, brand, pageNumber)
             .onStart { _filterStateFlow.emit(NetWorkState.Loading) }
             .onCompletion { _filterStateFlow.emit(NetWorkState.StopLoading) }
             .catch { _filterStateFlow.emit(NetWorkState.Error(it)) }
@@ -95,9 +97,7 @@ class FilterViewModel @Inject constructor(
         brand: Int? = null,
         pageNumber: Int
     ) = executeApi(_filterStateFlow) {
-        // pageNumber goes third here, between key and categoryId, not in this method's parameter
-        // order.
-        searchUseCase.sendRequestFilterAlpha(from_z_a, key, pageNumber, categoryId, baseCat, brand)
+        searchUseCase.sortProductsByAlpha(key, from_z_a, false, categoryId, baseCat, brand, pageNumber)
             .onStart { _filterStateFlow.emit(NetWorkState.Loading) }
             .onCompletion { _filterStateFlow.emit(NetWorkState.StopLoading) }
             .catch { _filterStateFlow.emit(NetWorkState.Error(it)) }
@@ -114,7 +114,7 @@ class FilterViewModel @Inject constructor(
     ) = executeApi(_filterStateFlow) {
         // The use case takes key before isRecent, which is the reverse of this method's
         // parameters.
-        searchUseCase.sendRequestFilterRecent(key, isRecent, pageNumber, categoryId, baseCat, brand)
+        searchUseCase.sortProductsByRecent(key, isRecent, true, categoryId, baseCat, brand, pageNumber)
             .onStart { _filterStateFlow.emit(NetWorkState.Loading) }
             .onCompletion { _filterStateFlow.emit(NetWorkState.StopLoading) }
             .catch { _filterStateFlow.emit(NetWorkState.Error(it)) }
@@ -122,7 +122,7 @@ class FilterViewModel @Inject constructor(
     }
 
     fun sendRequestFilters() = executeApi(_filterStateFlow) {
-        productsUseCase.sendRequestFilters()
+        searchUseCase.filters()
             .onStart { _filterStateFlow.emit(NetWorkState.Loading) }
             .onCompletion { _filterStateFlow.emit(NetWorkState.StopLoading) }
             .catch { _filterStateFlow.emit(NetWorkState.Error(it)) }
@@ -134,7 +134,8 @@ class FilterViewModel @Inject constructor(
         brands: List<Int>? = null,
         pageNumber: Int
     ) = executeApi(_filterStateFlow) {
-        productsUseCase.sendRequestFilterByBrandsCategories(categories, brands, pageNumber)
+        // the use case takes brands before categories
+        searchUseCase.getProductsByFilters(brands, categories, pageNumber)
             .onStart { _filterStateFlow.emit(NetWorkState.Loading) }
             .onCompletion { _filterStateFlow.emit(NetWorkState.StopLoading) }
             .catch { _filterStateFlow.emit(NetWorkState.Error(it)) }
@@ -146,7 +147,7 @@ class FilterViewModel @Inject constructor(
      * with no filterKey sends {name=shoe}.
      */
     fun sendRequestSearchByFilter(key: String, page: Int, filterKey: String? = null) {
-        val query = HashMap<String, String>().apply {
+        val query = HashMap<String, Any>().apply {
             this["name"] = key
             if (filterKey != null)
                 this["orderBy"] = filterKey
@@ -154,7 +155,7 @@ class FilterViewModel @Inject constructor(
         // The query map is built before this block runs, so the request uses the values captured
         // at call time.
         executeApi(_filterStateFlow) {
-            searchUseCase.sendRequestSearchByFilter(query, page)
+            productsUseCase.productsCollection(query, page)
                 .onStart { _filterStateFlow.emit(NetWorkState.Loading) }
                 .onCompletion { _filterStateFlow.emit(NetWorkState.StopLoading) }
                 .catch { _filterStateFlow.emit(NetWorkState.Error(it)) }

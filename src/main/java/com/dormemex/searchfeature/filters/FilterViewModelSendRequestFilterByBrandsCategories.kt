@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 private suspend fun FilterViewModel.sendRequestFilterByBrandsCategories(
-    categories: MutableList<SelectedItems>?,
-    brands: MutableList<SelectedItems>?,
+    categories: MutableList<Int>?,
+    brands: MutableList<Int>?,
     pageNumber: Int
 ) {
     // the use case takes brands before categories

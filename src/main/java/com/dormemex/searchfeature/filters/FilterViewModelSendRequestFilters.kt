@@ -9,16 +9,12 @@ suspend fun FilterViewModel.sendRequestFilters() {
     // catch follows onStart and onCompletion, so it also receives exceptions thrown by those
     // handlers.
     searchUseCase.filters()
-        .onStart(sendRequestFiltersOnStart(this))
-        .onCompletion(sendRequestFiltersOnCompletion(this))
+        .onStart(sendRequestFiltersOnStart())
+        .onCompletion(sendRequestFiltersOnCompletion())
         .catch(
-            sendRequestFiltersCatch(
-                this
-            )
+            sendRequestFiltersCatch()
         )
         .collectLatest(
-            sendRequestFiltersCollect(
-                this
-            )
+            sendRequestFiltersCollect()
         )
 }

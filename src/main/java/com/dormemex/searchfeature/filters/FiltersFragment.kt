@@ -15,9 +15,14 @@ import com.dormemex.searchfeature.adapter.BrandCatSelectionAdapter
 import com.dormemex.searchfeature.databinding.FragmentFilterBinding
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
+import com.dormemex.app.data.model.home.BrandsItem
+import com.dormemex.app.data.model.home.CategoriesItem
+import com.dormemex.resources_utils.Bundle_Keys
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseFragment::class)
 class FiltersFragment :
-    BaseFragment(R.layout.fragment_filter) {
+    Hilt_FiltersFragment(R.layout.fragment_filter) {
     private val binding by FragmentViewBindingDelegate(FragmentFilterBinding::class.java, this)
     /**
      * Scoped to the activity, so the selected categories and brands outlive this fragment's view
@@ -42,12 +47,12 @@ class FiltersFragment :
     }
 
     private fun setupActions() {
-        adapterCats.setOnClickItem(::onSelectCat)
-        adapterBrands.setOnClickItem(::onSelectBrand)
+        adapterCats.onClickItem = ::onSelectCat
+        adapterBrands.onClickItem = ::onSelectBrand
         binding.completeBtn.setOnClickListener {
             // The "filters" flag tells the products screen to apply the chosen filters.
             findNavController().navigate(R.id.action_global_productsFragment, bundleOf(
-                "filters" to true
+                "filters" to true, Bundle_Keys.KEY to arguments?.getString(Bundle_Keys.KEY)
             ))
         }
         binding.ivUpCat.setOnClickListener {
@@ -86,12 +91,14 @@ class FiltersFragment :
     }
 
     private fun handleFilters() {
-        handleSharedFlow(viewModel.filterStateFlow) {
-
+        handleSharedFlow(viewModel.filterStateFlow) { data ->
+            // The flow is shared with the product lists, so only the categories-and-brands pair is
+            // read here.
+            val pair = data as? Pair<*, *> ?: return@handleSharedFlow
             // The pair holds categories first and brands second. A null id or name throws here.
-            // isSelect carries the stored selection so rows come back checked.
-            adapterCats.swapData(it.first.map { ItemFilter(it.id!!,it.name!!,it.isSelect)})
-            adapterBrands.swapData(it.second.map { ItemFilter(it.id!!,it.name!!,it.isSelect) })
+            // Rows already in the stored selection come back checked.
+            adapterCats.swapData((pair.first as List<CategoriesItem>).map { ItemFilter(it.id!!,it.name!!,viewModel.selectedCats?.any { s -> s.id == it.id } == true)})
+            adapterBrands.swapData((pair.second as List<BrandsItem>).map { ItemFilter(it.id!!,it.name!!,viewModel.selectedBrands?.any { s -> s.id == it.id } == true) })
 
         }
     }

@@ -11,11 +11,14 @@ import com.dormemex.searchfeature.R
 import com.dormemex.searchfeature.databinding.FragmentSortBinding
 import com.dormemex.utils.extention.disable
 import com.dormemex.utils.extention.enable
+import com.dormemex.resources_utils.Bundle_Keys
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Sort options screen. Confirming the choice is only possible after a sort option has been picked.
  */
-class SortFragment : BaseFragment(R.layout.fragment_sort) {
+@AndroidEntryPoint(BaseFragment::class)
+class SortFragment : Hilt_SortFragment(R.layout.fragment_sort) {
     private val binding by FragmentViewBindingDelegate(FragmentSortBinding::class.java, this)
     /**
      * Scoped to the activity, so the chosen sort state is still held after this fragment navigates
@@ -40,11 +43,11 @@ class SortFragment : BaseFragment(R.layout.fragment_sort) {
 
     private fun setupActions() {
         binding.completeBtn.setOnClickListener {
-            // The bundle carries only the "sort" flag. The chosen state itself travels through the
-            // shared view model's flow.
+            // The bundle carries the "sort" flag and the search word handed in by the results
+            // screen. The chosen state itself travels through the shared view model's flow.
             findNavController().navigate(
                 R.id.action_global_productsFragment,
-                bundleOf("sort" to true)
+                bundleOf("sort" to true, Bundle_Keys.KEY to arguments?.getString(Bundle_Keys.KEY))
             )
         }
     }

@@ -18,11 +18,13 @@ import com.dormemex.utils.extention.content
 import com.dormemex.utils.extention.invisible
 import com.dormemex.utils.extention.show
 import com.jakewharton.rxbinding4.widget.textChanges
+import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class PreSearchFragment : BaseFragment(R.layout.fragment_pre_search) {
+@AndroidEntryPoint(BaseFragment::class)
+class PreSearchFragment : Hilt_PreSearchFragment(R.layout.fragment_pre_search) {
     private val binding by FragmentViewBindingDelegate(FragmentPreSearchBinding::class.java, this)
     private val viewModel by activityViewModels<SearchViewModel>()
     private var fromClinic: Boolean = false

@@ -10,8 +10,14 @@ import com.dormemex.app.data.model.address_model.AddressItem
 
 class AddressAdapter : RecyclerView.Adapter<AddressAdapter.AddressVH>() {
     private var data = mutableListOf<AddressItem>()
-    var onClickEditItem: ((address: AddressItem, position: Int) -> Unit)? = null
-    var onClickRemoveItem: ((address: AddressItem,position: Int,sizeOfList:Int) -> Unit)? = null
+    private var onClickEditItem: ((address: AddressItem, position: Int) -> Unit)? = null
+    fun setOnClickEditItem(onClick: (address: AddressItem, position: Int) -> Unit) {
+        onClickEditItem = onClick
+    }
+    private var onClickRemoveItem: ((address: AddressItem,position: Int,sizeOfList:Int) -> Unit)? = null
+    fun setOnClickRemoveItem(onClick: (address: AddressItem,position: Int,sizeOfList:Int) -> Unit) {
+        onClickRemoveItem = onClick
+    }
     /**
      * -1 means no row is selected. Selection changes only through updateSelectedItem, which
      * rebinds every row.

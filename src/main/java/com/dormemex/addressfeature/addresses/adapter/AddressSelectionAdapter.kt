@@ -12,9 +12,18 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class AddressSelectionAdapter : RecyclerView.Adapter<AddressSelectionAdapter.AddressVH>() {
     private var data = mutableListOf<AddressItem>()
-    var onClickEditItem: ((address: AddressItem, position: Int) -> Unit)? = null
-    var onClickItem: ((address: AddressItem, position: Int) -> Unit)? = null
-    var onClickRemoveItem: ((address: AddressItem,position: Int,sizeOfList:Int) -> Unit)? = null
+    private var onClickEditItem: ((address: AddressItem, position: Int) -> Unit)? = null
+    fun setOnClickEditItem(onClick: (address: AddressItem, position: Int) -> Unit) {
+        onClickEditItem = onClick
+    }
+    private var onClickItem: ((address: AddressItem, position: Int) -> Unit)? = null
+    fun setOnClickItem(onClick: (address: AddressItem, position: Int) -> Unit) {
+        onClickItem = onClick
+    }
+    private var onClickRemoveItem: ((address: AddressItem,position: Int,sizeOfList:Int) -> Unit)? = null
+    fun setOnClickRemoveItem(onClick: (address: AddressItem,position: Int,sizeOfList:Int) -> Unit) {
+        onClickRemoveItem = onClick
+    }
     /**
      * Starting at 0 highlights the first row until updateSelectedItem is called.
      */

@@ -1,10 +1,12 @@
 package com.dormemex.addressfeature.addresses.viewmodel
 
 import com.dormemex.app.base.BaseViewModel
+import com.dormemex.app.data.model.address_model.AddressItem
 import com.dormemex.app.data.model.cities_model.CityItem
 import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.address.AddressUseCase
 import com.dormemex.authfeature.register.RegisterViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -15,29 +17,30 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
+@HiltViewModel
 class AddressViewModel @Inject constructor(
-    private val useCase: AddressUseCase
+    internal val useCase: AddressUseCase
 ) : BaseViewModel() {
     /**
      * Each state is a StateFlow exposed read-only. New collectors get the current value at once,
      * and a value equal to the current one is not re-delivered.
      */
-    private val _addressesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _addressesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
     val addressesFlow = _addressesFlow.asSharedFlow()
 
-    private val _editAddressesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _editAddressesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
     val editAddressesFlow = _editAddressesFlow.asSharedFlow()
 
-    private val _deleteFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _deleteFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
     val deleteFlow = _deleteFlow.asSharedFlow()
 
     private val _verifyFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
     val verifyFlow = _verifyFlow.asSharedFlow()
 
-    private val _resendFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _resendFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
     val resendFlow = _resendFlow.asSharedFlow()
 
-    private val _citiesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _citiesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
     val citiesFlow = _citiesFlow.asSharedFlow()
 
 
@@ -73,7 +76,7 @@ class AddressViewModel @Inject constructor(
             // Operator order sets the state sequence. onCompletion sits above catch, so a failure
             // emits Loading, StopLoading, Error, and success emits Loading, Success, StopLoading.
             // catch only sees upstream errors, not those thrown inside collectLatest.
-            useCase.getAddresses()
+            useCase.showAddresses()
                 .onStart { _addressesFlow.emit(NetWorkState.Loading) }
                 .onCompletion { _addressesFlow.emit(NetWorkState.StopLoading) }
                 .catch { _addressesFlow.emit(NetWorkState.Error(it)) }
@@ -102,13 +105,8 @@ class AddressViewModel @Inject constructor(
     }
 
     fun resendAddress(addressId: Int) {
-        executeApi(_resendFlow) {
-            useCase.resendAddress(addressId)
-                .onStart { _resendFlow.emit(NetWorkState.Loading) }
-                .onCompletion { _resendFlow.emit(NetWorkState.StopLoading) }
-                .catch { _resendFlow.emit(NetWorkState.Error(it)) }
-                .collectLatest { _resendFlow.emit(NetWorkState.Success(it)) }
-        }
+        // The screen reads the new code as a String, which resendAddressFlow emits.
+        executeApi(_resendFlow) { resendAddressFlow(addressId) }
     }
 
     fun cities() {
@@ -126,27 +124,24 @@ class AddressViewModel @Inject constructor(
         lastName: String? = null,
         phone: String,
         address: String,
-        cityId: Int,
+        city: Int,
         district: String,
-        isPrimary: Int? = null
+        isDefault: Int? = null
     ) {
         // This shares _addressesFlow with getAddresses, so a Success here may carry the add result
         // rather than the address list. Observers must tell the two apart.
         executeApi(_addressesFlow) {
-            useCase.addAddress(
-                firstName,
-                phone,
-                address,
-                district,
-                cityId,
-                isPrimary
-            )
-                .onStart { _addressesFlow.emit(NetWorkState.Loading) }
-                .onCompletion { _addressesFlow.emit(NetWorkState.StopLoading) }
-                .catch { _addressesFlow.emit(NetWorkState.Error(it)) }
-                .collectLatest { _addressesFlow.emit(NetWorkState.Success(it)) }
+            saveAddress(firstName, phone, address, district, city, isDefault)
         }
     }
+
+    internal suspend fun addAddressStart() = _addressesFlow.emit(NetWorkState.Loading)
+
+    internal suspend fun addAddressCompletion() = _addressesFlow.emit(NetWorkState.StopLoading)
+
+    internal suspend fun addAddressError(e: Throwable) = _addressesFlow.emit(NetWorkState.Error(e))
+
+    internal suspend fun addAddressCollect(item: AddressItem?) = _addressesFlow.emit(NetWorkState.Success(item))
 
     fun updateAddress(
         addressId: Int,
@@ -154,28 +149,14 @@ class AddressViewModel @Inject constructor(
         lastName: String? = null,
         phone: String,
         address: String,
-        cityId: Int,
+        city: Int,
         district: String,
-        isPrimary: Int? = null
+        isDefault: Int? = null
     ) {
         // Edits report on their own flow, so an update never replaces the list state in
         // addressesFlow.
         executeApi(_editAddressesFlow) {
-            // Arguments go in the use case's order, with addressId after cityId, not in this
-            // method's parameter order. Keep them aligned if either signature changes.
-            useCase.updateAddress(
-                firstName,
-                phone,
-                address,
-                district,
-                cityId,
-                addressId,
-                isPrimary
-            )
-                .onStart { _editAddressesFlow.emit(NetWorkState.Loading) }
-                .onCompletion { _editAddressesFlow.emit(NetWorkState.StopLoading) }
-                .catch { _editAddressesFlow.emit(NetWorkState.Error(it)) }
-                .collectLatest { _editAddressesFlow.emit(NetWorkState.Success(it)) }
+            updateAddressFlow(firstName, phone, address, district, city, addressId, isDefault)
         }
     }
 
@@ -194,6 +175,6 @@ class AddressViewModel @Inject constructor(
         _isValidCityFlow.value = RegisterViewModel.Validation.IsValid(useCase.isValidCity(city))
     }
 
-    fun getUser () = useCase.getUser()
+    val user get() = useCase.user
 
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
  */
 suspend fun verifyAddressFlow(
     useCase: AddressUseCase,
-    verifyFlow: MutableStateFlow<NetWorkState<AddressItem>>,
+    verifyFlow: MutableStateFlow<NetWorkState>,
     addressId: Int,
     code: String
 ) {

@@ -38,10 +38,14 @@ class MenuUseCase @Inject constructor(
 
     fun currency(): Flow<List<Currency>> = flow { transformCurrency(menuRepository.showCurrencies()) }
 
-    // The chosen currency is stored once the server accepts it.
+    // The chosen currency is stored once the server accepts it; a signed-in user's saved record
+    // is replaced too, since prices take the user's currency label first.
     fun setCurrency(currency: Currency): Flow<RegisterModel> =
         flow { setCurrencyTransformResponseData(menuRepository.setCurrency(currency.id)) }
-            .onEach { baseRepository.currency = currency }
+            .onEach {
+                baseRepository.currency = currency
+                if (baseRepository.isLogin()) baseRepository.saveUser(it.userModel)
+            }
 
     fun myProfile(): Flow<UserModel> = flow { myProfileTransform(menuRepository.myProfile(), this) }
 
@@ -87,5 +91,6 @@ class MenuUseCase @Inject constructor(
     private fun clearSession() {
         baseRepository.saveLogin(false)
         baseRepository.saveToken("")
+        baseRepository.clearUser()
     }
 }

@@ -13,7 +13,9 @@ import com.google.gson.Gson
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.address_model.AddressItem
+import com.dormemex.app.data.model.bill.BillModel
 import com.dormemex.app.data.model.cart_model.CartItem
+import com.dormemex.app.data.model.cart_model.CartModel
 import com.dormemex.app.data.model.cart_model.TotalsItem
 import com.dormemex.app.data.model.cart_model.VendorCart
 import com.dormemex.app.data.model.order_model.OrderModel
@@ -23,8 +25,10 @@ import com.dormemex.cartfeature.adapters.TotalAdapter
 import com.dormemex.cartfeature.databinding.FragmentBillBinding
 import com.dormemex.cartfeature.viewmodel.OrdersViewModel
 import com.dormemex.resources_utils.Bundle_Keys
+import dagger.hilt.android.AndroidEntryPoint
 
-class BillFragment : BaseFragment(R.layout.fragment_bill) {
+@AndroidEntryPoint(BaseFragment::class)
+class BillFragment : Hilt_BillFragment(R.layout.fragment_bill) {
     private val ordersViewModel: OrdersViewModel by viewModels()
     private val binding by FragmentViewBindingDelegate(FragmentBillBinding::class.java, this)
     private val billsAdapter by lazy { BillsAdapter() }
@@ -94,19 +98,21 @@ class BillFragment : BaseFragment(R.layout.fragment_bill) {
         // Bill and remove responses rebuild both lists in the same way. Both require cart and
         // cart.totals to be non-null.
         handleSharedFlow(ordersViewModel.billFlow, onSuccess = {
+            it as BillModel
             handleBill(it.cart?.vendorsCarts)
             handleTotals(it.cart?.totals!!)
         })
         handleSharedFlow(
             ordersViewModel.removeBillFlow,
             onSuccess = {
+                it as CartModel
                 handleBill(it.cart?.vendorsCarts)
                 handleTotals(it.cart?.totals!!)
             }
         )
         handleSharedFlow(
             ordersViewModel.orderFlow,
-            onSuccess = ::handleOrder
+            onSuccess = { handleOrder(it as OrderModel) }
         )
     }
 

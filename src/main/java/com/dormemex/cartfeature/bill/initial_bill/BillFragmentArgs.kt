@@ -20,7 +20,8 @@ data class BillFragmentArgs(
             if (bundle.containsKey("address")) {
                 __address = bundle.getString("address")
             } else {
-                throw IllegalArgumentException("Required argument \"address\" is missing and does not have an android:defaultValue")
+                // The graph gives address a null default: the bill_fragment deep link carries none.
+                __address = null
             }
             return BillFragmentArgs(__address)
         }

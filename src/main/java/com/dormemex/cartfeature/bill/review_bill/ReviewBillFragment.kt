@@ -24,12 +24,14 @@ import com.dormemex.cartfeature.adapters.TotalAdapter
 import com.dormemex.cartfeature.databinding.FragmentBillBinding
 import com.dormemex.cartfeature.viewmodel.OrdersViewModel
 import com.dormemex.resources_utils.Bundle_Keys
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Final bill review before payment. It loads the bill from OrdersViewModel, lists one row per
  * vendor cart plus the totals, and moves on to payment.
  */
-class ReviewBillFragment : BaseFragment(R.layout.fragment_bill) {
+@AndroidEntryPoint(BaseFragment::class)
+class ReviewBillFragment : Hilt_ReviewBillFragment(R.layout.fragment_bill) {
     private val binding by FragmentViewBindingDelegate(FragmentBillBinding::class.java, this)
     private val ordersViewModel: OrdersViewModel by viewModels()
     private val billsAdapter by lazy { BillReviewAdapter() }
@@ -81,12 +83,12 @@ class ReviewBillFragment : BaseFragment(R.layout.fragment_bill) {
     private fun handleDataObservable() {
         // Bill emissions come untyped and are cast to BillModel. Totals are taken with !!, so a
         // bill without totals throws here.
-        handleSharedFlow(this, ordersViewModel.billFlow, action = {
+        handleSharedFlow(this, ordersViewModel.billFlow, onSuccess = {
             val it = (it as BillModel)
             handleBill(it.cart?.vendorsCarts)
             handleTotals(it.cart?.totals!!)
         })
-        handleSharedFlow(this, ordersViewModel.orderFlow, action = {
+        handleSharedFlow(this, ordersViewModel.orderFlow, onSuccess = {
             val it = (it as OrderModel)
             handleOrder(it)
         })

@@ -26,12 +26,14 @@ import com.dormemex.cartfeature.viewmodel.OrdersViewModel
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.disable
 import com.dormemex.utils.extention.enable
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows one bill per vendor cart. The complete button stays disabled until every vendor in the
  * bill has a chosen shipping method.
  */
-class ShippingBill : BaseFragment(R.layout.fragment_bill) {
+@AndroidEntryPoint(BaseFragment::class)
+class ShippingBill : Hilt_ShippingBill(R.layout.fragment_bill) {
     private val binding: FragmentBillBinding by FragmentViewBindingDelegate(FragmentBillBinding::class.java, this)
     private val ordersViewModel: OrdersViewModel by viewModels()
     private var address: AddressItem? = null

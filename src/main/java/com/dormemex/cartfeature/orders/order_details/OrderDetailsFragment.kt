@@ -30,11 +30,13 @@ import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.navigateDeepLink
 import com.dormemex.utils.extention.show
 import com.dormemex.utils.extention.startActivityWithAnimationOutPackage
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows one order's details, bill and address, and offers reorder and complaint actions.
  */
-class OrderDetailsFragment : BaseFragment(R.layout.fragment_details_order) {
+@AndroidEntryPoint(BaseFragment::class)
+class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_details_order) {
 
     private var order: Record? = null
     private val binding by FragmentViewBindingDelegate(FragmentDetailsOrderBinding::class.java, this)
@@ -116,8 +118,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_details_order) {
 
 
     private fun handleOrderDetailsObservable() {
-        handleSharedFlow(this, viewModel.orderFlow) { data: OrderModel ->
-            handleOrderDetails(data)
+        handleSharedFlow(this, viewModel.orderFlow) { data ->
+            handleOrderDetails(data as OrderModel)
         }
 
         handleSharedFlow(this, viewModel.reOrderFlow) {
@@ -145,7 +147,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_details_order) {
                 orderDetails?.record?.vendor?.run { name ?: commercialName }
             tvTimeDate.text = orderDetails.record?.createdAt?.text
                 tvOrderValue.text = orderDetails.record?.totalPrice?.formatFloat(
-                    getBaseRepository(requireContext()).loadUser()?.currency?:getCurrency().label!!)
+                    getBaseRepository(requireContext()).loadUser()?.currency?:currency.label!!)
 
 
                 // The address block is hidden when the order has no address.
@@ -171,7 +173,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_details_order) {
                         VendorCart(
                             0,
                             items = it,
-                            totals = orderDetails.record?.totals
+                            bill = orderDetails.record?.totals
                         )
                     )
                 )

@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.reasons_model.ReasonsItem
 import com.dormemex.app.data.model.reservation_model.Record
+import com.dormemex.app.data.model.reservation_model.ReservationModel
 import com.dormemex.app.data.model.clinics_model.Services
 import com.dormemex.cartfeature.R
 import com.dormemex.cartfeature.adapters.TotalAdapter
@@ -24,8 +25,10 @@ import com.dormemex.utils.extention.formatFloat
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.navigateDeepLink
 import com.dormemex.utils.extention.show
+import dagger.hilt.android.AndroidEntryPoint
 
-class ReservationDetailsFragment : BaseFragment(R.layout.fragment_reservation_details) {
+@AndroidEntryPoint(BaseFragment::class)
+class ReservationDetailsFragment : Hilt_ReservationDetailsFragment(R.layout.fragment_reservation_details) {
 
 
     private var orderId: Int? = null
@@ -58,7 +61,7 @@ class ReservationDetailsFragment : BaseFragment(R.layout.fragment_reservation_de
 
     private fun handleComplainFlow() {
         handleSharedFlow(
-            resourceFlow = ordersViewModel.complainFlow,
+            flow = ordersViewModel.complainFlow,
             onSuccess = {
                 showSuccessMsg(getString(R.string.complain_sent_successfully))
             },
@@ -70,7 +73,7 @@ class ReservationDetailsFragment : BaseFragment(R.layout.fragment_reservation_de
      */
     private fun handleCancelFlow() {
         handleSharedFlow(
-            resourceFlow = ordersViewModel.cancelReservationFlow,
+            flow = ordersViewModel.cancelReservationFlow,
             onSuccess = {
                 showSuccessMsg(getString(R.string.cancel_reservation_done))
                 findNavController().navigateUp()
@@ -84,19 +87,19 @@ class ReservationDetailsFragment : BaseFragment(R.layout.fragment_reservation_de
      */
     private fun handleCancelReasonsFlow() {
         handleSharedFlow(
-            resourceFlow = ordersViewModel.cancelReasonsFlow,
+            flow = ordersViewModel.cancelReasonsFlow,
             onSuccess = {
-                showBottomDialogCancel(it)
+                showBottomDialogCancel(it as List<ReasonsItem>)
             },
         )
     }
 
 
-    private fun showBottomDialogCancel(reasons:List<ReasonsItem?>)
+    private fun showBottomDialogCancel(reasons:List<ReasonsItem>)
     {
         val cancelClinicBottomSheet = BottomSheetCancel(
             reasons,
-            onClickConfirm = {
+            onActionClick = {
                 ordersViewModel.cancelReservation(orderId!!,it.toString())
             })
         cancelClinicBottomSheet.show(requireActivity().supportFragmentManager, "cancel")
@@ -106,7 +109,7 @@ class ReservationDetailsFragment : BaseFragment(R.layout.fragment_reservation_de
     private fun setupActions() {
         binding.reportBtn.setOnClickListener {
             // A null note from the sheet is sent as an empty string.
-            val cancelClinicBottomSheet = BottomSheetComplain { ordersViewModel.sendComplain(orderId = orderId, note = it?:"") }
+            val cancelClinicBottomSheet = BottomSheetComplain { ordersViewModel.sendComplain(reservationId = orderId, complain = it?:"") }
             cancelClinicBottomSheet.show(requireActivity().supportFragmentManager, "report")
         }
         binding.nameLay.setOnClickListener {
@@ -130,9 +133,9 @@ class ReservationDetailsFragment : BaseFragment(R.layout.fragment_reservation_de
 
     private fun handleDetailsFlow() {
         handleSharedFlow(
-            resourceFlow = ordersViewModel.reservationFlow,
+            flow = ordersViewModel.reservationFlow,
             onSuccess = {
-                with(it) {
+                with(it as ReservationModel) {
                     handleReservationDetails(record)
                 }
             },
@@ -142,7 +145,7 @@ class ReservationDetailsFragment : BaseFragment(R.layout.fragment_reservation_de
 
     private fun handleReservationDetails(item: Record?) {
         binding.tvId.text = "#${item?.id}"
-        binding.tvOrderValue.text = item?.totalPrice?.let { it.formatFloat(getBaseRepository(requireContext()).loadUser()?.currency ?: getCurrency().label!!) }
+        binding.tvOrderValue.text = item?.totalPrice?.let { it.formatFloat(getBaseRepository(requireContext()).loadUser()?.currency ?: currency.label!!) }
         binding.tvStatus.text = item?.statusText
         // The status text falls back to black when the server sends no colour.
         binding.tvStatus.setTextColor(Color.parseColor(item?.statusColor ?: "#000000"))

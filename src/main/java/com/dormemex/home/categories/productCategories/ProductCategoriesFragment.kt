@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
 import com.dormemex.app.base.BaseActivity
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
+import com.dormemex.app.data.model.cart_model.CartModel
 import com.dormemex.app.data.model.home.CategoriesItem
 import com.dormemex.app.data.model.orders.Product
 import com.dormemex.app.data.model.orders.Vendor
+import com.dormemex.app.data.model.products_model.ProductsModel
 import com.dormemex.app.data.model.tweets_model.PaginationInfo
 import com.dormemex.home.HomeActivity
 import com.dormemex.home.R
@@ -34,8 +37,9 @@ import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.invisible
 import com.dormemex.utils.extention.show
 
+@AndroidEntryPoint(BaseFragment::class)
 class ProductCategoriesFragment :
-    BaseFragment(R.layout.fragment_categories_products), ProductListener {
+    Hilt_ProductCategoriesFragment(R.layout.fragment_categories_products), ProductListener {
     private val binding by FragmentViewBindingDelegate(FragmentCategoriesProductsBinding::class.java, this)
     private val viewModel: CategoriesViewModel by viewModels()
     private val pViewModel: ProductsViewModel by viewModels()
@@ -60,7 +64,7 @@ class ProductCategoriesFragment :
         setupListener()
         // Only the sub-category list is fetched here; the first product page is requested when
         // that list arrives.
-        if (subCatAdapter.getSelectedItemPosition() == 0) sendRequest()
+        if (subCatAdapter.selectedItemPosition == 0) sendRequest()
         handlePagination()
         setUpActions()
         setupObservables()
@@ -82,7 +86,8 @@ class ProductCategoriesFragment :
     private fun observeCount() {
         // The customer count wins when present; otherwise the guest count is used, and 0 when
         // neither has one.
-        handleSharedFlow(pViewModel.cartFlow, doOnSuccess = {
+        handleSharedFlow(pViewModel.cartFlow, onSuccess = {
+            it as CartModel
             val cartCount: Int? = if (it.customer?.totalCartProducts != null) {
                 it.customer?.totalCartProducts
             } else {
@@ -96,7 +101,8 @@ class ProductCategoriesFragment :
         val list = ArrayList<CategoriesItem>()
         // Every success, even an empty list, resets the selection to the parent category and
         // requests products with isBaseCat true.
-        handleSharedFlow(viewModel.subcategoriesStateFlow, doOnSuccess = { categoryModels ->
+        handleSharedFlow(viewModel.subcategoriesStateFlow, onSuccess = { data ->
+            val categoryModels = data as List<CategoriesItem>
             if (categoryModels.isNotEmpty()) {
                 // Leading "all" entry that stands for the parent category itself
                 list.add(
@@ -110,24 +116,25 @@ class ProductCategoriesFragment :
                 list.addAll(categoryModels)
             }
             subCatAdapter.swapData(list as MutableList<CategoriesItem>)
-            viewModel.setSubCategory(this.catId ?: 0)
+            viewModel.subCategory = this.catId ?: 0
             isBaseCat = true
             sendRequestProducts()
         })
     }
 
     private fun observableFilters() {
-        handleSharedFlow(filterViewModel.filterStateFlow, doPreLoad = {
+        handleSharedFlow(filterViewModel.filterStateFlow, onShowProgress = {
             if (pageNumber == 1)
                 showContainerProgress()
             else
                 showBottomProgress()
-        }, doPostLoad = {
+        }, onHideProgress = {
             if (pageNumber == 1)
                 hideContainerProgress()
             else
                 hideBottomProgress()
-        }, doOnSuccess = { bodyFilters ->
+        }, onSuccess = { data ->
+            val bodyFilters = data as ProductsModel
             val result = bodyFilters.records
             if (result.isNullOrEmpty()) {
                 // Unlike the products flow, an empty result here clears the list on any page, not
@@ -155,17 +162,18 @@ class ProductCategoriesFragment :
     }
 
     private fun observableProducts() {
-        handleSharedFlow(viewModel.productsStateFlow, doPreLoad = {
+        handleSharedFlow(viewModel.productsStateFlow, onShowProgress = {
             if (pageNumber == 1)
                 showContainerProgress()
             else
                 showBottomProgress()
-        }, doPostLoad = {
+        }, onHideProgress = {
             if (pageNumber == 1)
                 hideContainerProgress()
             else
                 hideBottomProgress()
-        }, doOnSuccess = { productsModel ->
+        }, onSuccess = { data ->
+            val productsModel = data as ProductsModel
             if (productsModel.records.isNullOrEmpty() && pageNumber == 1) {
                 showEmpty()
                 return@handleSharedFlow
@@ -280,7 +288,7 @@ class ProductCategoriesFragment :
     }
 
     private fun setUpActions() {
-        subCatAdapter.setOnClickItem { cat, pos ->
+        subCatAdapter.onClickItem = { cat, pos ->
             onClickSubCat(cat, pos)
         }
         binding.toolbar.ivBack.setOnClickListener { findNavController().navigateUp() }
@@ -406,13 +414,13 @@ class ProductCategoriesFragment :
             )
         ) {
             isBaseCat = false
-            viewModel.setSubCategory(categoryModel.id ?: 0)
+            viewModel.subCategory = categoryModel.id ?: 0
             subCatAdapter.updateSelectedItem(pos)
 
             sendRequestProducts()
         } else {
             isBaseCat = true
-            viewModel.setSubCategory(this.catId ?: 0)
+            viewModel.subCategory = this.catId ?: 0
             subCatAdapter.updateSelectedItem(pos)
             sendRequestProducts()
         }

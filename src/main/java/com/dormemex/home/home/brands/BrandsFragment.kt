@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.home.BrandsItem
@@ -18,7 +19,8 @@ import com.dormemex.resources_utils.Bundle_Keys
 /**
  * Grid of all brands. Tapping a brand opens its product list.
  */
-class BrandsFragment : BaseFragment(R.layout.fragment_brands) {
+@AndroidEntryPoint(BaseFragment::class)
+class BrandsFragment : Hilt_BrandsFragment(R.layout.fragment_brands) {
     private val binding by FragmentViewBindingDelegate(FragmentBrandsBinding::class.java, this)
     private val viewModel by viewModels<HomeViewModel>()
     private val adapterBrands by lazy { BrandsAdapter() }
@@ -55,7 +57,8 @@ class BrandsFragment : BaseFragment(R.layout.fragment_brands) {
 
     private fun handleBrands() {
         handleSharedFlow(
-            viewModel.brandsStateFlow, onSuccess = {
+            viewModel.brandsStateFlow, onSuccess = { data ->
+                val it = data as List<BrandsItem>
                 if(it.isNotEmpty()){
                     adapterBrands.swapData(it)
 

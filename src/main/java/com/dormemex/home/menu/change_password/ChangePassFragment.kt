@@ -18,6 +18,7 @@ import com.dormemex.home.databinding.FragmentChangePassBinding
 import com.dormemex.utils.extention.getContent
 import com.dormemex.utils.extention.validateText
 import com.dormemex.utils.extention.validateTextPass
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -26,7 +27,8 @@ import kotlinx.coroutines.launch
  * Screen for changing the password: three fields, each with its own validation flow and error
  * view, and one save action.
  */
-class ChangePassFragment : BaseFragment(R.layout.fragment_change_pass) {
+@AndroidEntryPoint(BaseFragment::class)
+class ChangePassFragment : Hilt_ChangePassFragment(R.layout.fragment_change_pass) {
     private val binding by FragmentViewBindingDelegate(FragmentChangePassBinding::class.java, this)
     /**
      * Scoped to this fragment, so the state and flows go away with it.
@@ -64,13 +66,14 @@ class ChangePassFragment : BaseFragment(R.layout.fragment_change_pass) {
                     when(it){
                         is NetWorkState.Loading -> showProgress()
                         is NetWorkState.StopLoading->hideProgress()
-                        is NetWorkState.Success ->{
+                        is NetWorkState.Success<*> ->{
                             // The message is shown before leaving so it is raised while this
                             // screen is still current.
                             showSuccessMsg(getString(R.string.pass_updated_successfully))
                             findNavController().navigateUp()
                         }
                         is NetWorkState.Error -> handleErrorGeneral(it.th)
+                        else -> {}
                     }
                 }
             }

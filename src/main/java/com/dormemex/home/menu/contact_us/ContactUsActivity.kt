@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dormemex.app.base.BaseActivity
+import com.dormemex.app.data.model.contact_us_model.ContactUsModel
 import com.dormemex.app.data.model.settings.SettingsModel
 import com.dormemex.app.data.model.settings.Social
 import com.dormemex.authfeature.register.RegisterViewModel
@@ -21,10 +22,12 @@ import com.dormemex.utils.extention.getContent
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.loadImageWithCorner
 import com.dormemex.utils.extention.validateText
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint(BaseActivity::class)
 class ContactUsActivity :
-    BaseActivity(R.layout.activity_contact_us) {
+    Hilt_ContactUsActivity(R.layout.activity_contact_us) {
     internal val viewModel by viewModels<MenuViewModel>()
     private var settings: SettingsModel? = null
     private var social: Social? = null
@@ -51,9 +54,9 @@ class ContactUsActivity :
     }
 
     private fun setupUserData() {
-        // getUser() may return null. In that case the field gets null text and is left empty.
-        binding.etFName.setText(viewModel.getUser()?.name)
-        binding.etEmail.setText(viewModel.getUser()?.email)
+        // user may be null. In that case the field gets null text and is left empty.
+        binding.etFName.setText(viewModel.user?.name)
+        binding.etEmail.setText(viewModel.user?.email)
         binding.mapImageView.loadImageWithCorner(R.drawable.map,17,this)
 
     }
@@ -210,6 +213,7 @@ class ContactUsActivity :
                             binding.etFName.validateText(it.isValid , null , binding.tvErrorFName)
 
                         }
+                        else -> {}
                     }
 
 
@@ -231,6 +235,7 @@ class ContactUsActivity :
                             )
 
                         }
+                        else -> {}
                     }
 
 
@@ -248,6 +253,7 @@ class ContactUsActivity :
                             binding.etEmail.validateText(it.isValid, null, binding.tvErrorMail)
 
                         }
+                        else -> {}
                     }
 
 
@@ -270,6 +276,7 @@ class ContactUsActivity :
                             )
 
                         }
+                        else -> {}
                     }
 
 
@@ -284,7 +291,7 @@ class ContactUsActivity :
         // The contacts response fills the contact rows and the link targets used by the click
         // listeners.
         handleSharedFlow(viewModel.contactsFlow, onSuccess = {
-            handleSocial(it.record!!)
+            handleSocial((it as ContactUsModel).record!!)
 
         })
 

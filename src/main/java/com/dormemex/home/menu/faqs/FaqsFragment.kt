@@ -11,8 +11,10 @@ import com.dormemex.app.data.model.faqs.FAQS
 import com.dormemex.home.R
 import com.dormemex.home.databinding.FragmentFaqsBinding
 import com.dormemex.home.menu.MenuViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
-class FaqsFragment : BaseFragment(R.layout.fragment_faqs) {
+@AndroidEntryPoint(BaseFragment::class)
+class FaqsFragment : Hilt_FaqsFragment(R.layout.fragment_faqs) {
 
     private val binding by FragmentViewBindingDelegate(FragmentFaqsBinding::class.java, this)
     private val viewModel by viewModels<MenuViewModel>()
@@ -33,7 +35,7 @@ class FaqsFragment : BaseFragment(R.layout.fragment_faqs) {
     private fun handleObservable() {
         handleSharedFlow(
                 viewModel.faqs,
-                success = {
+                onSuccess = {
                     faqsAdapter.swapData(it as List<FAQS>)
                 }
         )

@@ -21,8 +21,10 @@ import com.dormemex.utils.extention.navigateDeepLink
 import com.dormemex.utils.extention.setAnimation
 import com.dormemex.utils.extention.show
 import com.dormemex.utils.extention.swipeDelete
+import dagger.hilt.android.AndroidEntryPoint
 
-class NotificationFragment : BaseFragment(R.layout.fragment_notifications) {
+@AndroidEntryPoint(BaseFragment::class)
+class NotificationFragment : Hilt_NotificationFragment(R.layout.fragment_notifications) {
     private val binding by FragmentViewBindingDelegate(FragmentNotificationsBinding::class.java, this)
     /**
      * Scoped to the activity, so the view model and its notification flow outlive this fragment's
@@ -66,12 +68,12 @@ class NotificationFragment : BaseFragment(R.layout.fragment_notifications) {
     }
 
     private fun onItemClicked(notificationItem: NotificationItem, position: Int) {
-        // Any type other than "order" or "wallet", including null, opens reservation details for
-        // the item id.
+        // Any type other than "order" or "wallet", including null, opens reservation details.
+        // notifiableId is the target's id, as the row and the push service use it.
         when (notificationItem.type) {
-            "order" -> navigateDeepLink("orderDetailsFragment/${notificationItem.id}")
+            "order" -> navigateDeepLink("orderDetailsFragment/${notificationItem.notifiableId}")
             "wallet" -> findNavController().navigate(R.id.action_global_WalletFragment)
-            else -> navigateDeepLink("reservationDetails/${notificationItem.id}")
+            else -> navigateDeepLink("reservationDetails/${notificationItem.notifiableId}")
         }
     }
 

@@ -17,6 +17,7 @@ import com.github.drjacky.imagepicker.constant.ImageProvider
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.UserModel
+import com.dormemex.app.data.model.home.Image
 import com.dormemex.authfeature.register.RegisterViewModel
 import com.dormemex.home.R
 import com.dormemex.home.databinding.FragmentProfileBinding
@@ -25,11 +26,13 @@ import com.dormemex.utils.extention.convertFile
 import com.dormemex.utils.extention.getContent
 import com.dormemex.utils.extention.loadImage
 import com.dormemex.utils.extention.validateText
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
-class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
+@AndroidEntryPoint(BaseFragment::class)
+class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     /**
      * Stays null until an image upload succeeds, so a save before any upload sends a null image
      * hash.
@@ -43,9 +46,9 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         super.onViewCreated(view, savedInstanceState)
         setHeader()
         sendRequestProfile()
-        // Fills the form from the cached user before the profile request returns. This throws if
-        // viewModel.user is null.
-        handleData(viewModel.user!!)
+        // Fills the form from the cached user before the profile request returns; a visitor has
+        // none.
+        viewModel.user?.let { handleData(it) }
         setupActions()
         handleProfileObservable()
         handleValidations()
@@ -55,15 +58,15 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
     private fun handleEditObservable() {
         // A successful edit shows a message and leaves the screen.
-        handleSharedFlow(viewModel.editProfileFlow, success = {
+        handleSharedFlow(viewModel.editProfileFlow, onSuccess = {
             showSuccessMsg(getString(R.string.update_profile))
             findNavController().navigateUp()
         })
     }
 
     private fun handleUploadObservable() {
-        handleSharedFlow(viewModel.uploadFlow, success = {
-            hashPart = it.first().hash
+        handleSharedFlow(viewModel.uploadFlow, onSuccess = {
+            hashPart = (it as List<Image>).first().hash
         })
     }
 
@@ -154,8 +157,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
     private fun handleProfileObservable() {
         // A fresh profile from the server overwrites the fields set from the cached user.
-        handleStateFlow(viewModel.myProfileFlow, success = { data ->
-            handleData(data)
+        handleStateFlow(viewModel.myProfileFlow, onSuccess = { data ->
+            handleData(data as UserModel)
         })
     }
 
@@ -179,9 +182,10 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
                     when (value) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.etFName.validateText(
-                                value.isValid, null, bTvError = binding?.tvErrorFName
+                                value.isValid, null, builder = binding.tvErrorFName
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -195,9 +199,10 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
                     when (value) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.etPhone.validateText(
-                                value.isValid, null, bTvError = binding?.tvErrorPhone
+                                value.isValid, null, builder = binding.tvErrorPhone
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -211,9 +216,10 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
                     when (value) {
                         is RegisterViewModel.Validation.IsValid -> {
                             binding.etEmail.validateText(
-                                value.isValid, null, bTvError = binding?.tvErrorMail
+                                value.isValid, null, builder = binding.tvErrorMail
                             )
                         }
+                        else -> {}
                     }
                 }
             }

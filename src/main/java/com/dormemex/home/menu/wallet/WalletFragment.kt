@@ -8,17 +8,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
 import com.dormemex.app.data.model.WalletItem
+import com.dormemex.app.data.model.WalletModel
 import com.dormemex.home.R
 import com.dormemex.home.databinding.FragmentWalletBinding
 import com.dormemex.home.menu.MenuViewModel
 import com.dormemex.utils.extention.formatPrice
 import com.dormemex.utils.extention.navigateDeepLink
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows the wallet balance and its records. Tapping a record opens the order or reservation it
  * refers to.
  */
-class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
+@AndroidEntryPoint(BaseFragment::class)
+class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet) {
 
     private val binding by FragmentViewBindingDelegate(FragmentWalletBinding::class.java, this)
     private val viewModel: MenuViewModel by viewModels()
@@ -39,7 +42,8 @@ class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
      * A null records list leaves the rows already shown unchanged.
      */
     private fun handleObservable() {
-        handleSharedFlow(viewModel.wallet, renderSuccess = {
+        handleSharedFlow(viewModel.wallet, onSuccess = { data ->
+            val it = data as WalletModel
             handleWallet(it.walletBalance)
             it.records?.let { it1 -> adapter.swapData(it1) }
         })
@@ -47,13 +51,13 @@ class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
 
     /**
      * A null balance is shown as 0. The currency comes from the stored user, or else from
-     * getCurrency().label, which must then be non-null.
+     * currency.label, which must then be non-null.
      */
     private fun handleWallet(walletBalance: Float?) {
         binding.orderLayBalance.tvWallet
             .formatPrice(
                 walletBalance ?: 0f,
-                getBaseRepository(requireContext()).loadUser()?.currency ?: getCurrency().label!!
+                getBaseRepository(requireContext()).loadUser()?.currency ?: currency.label!!
             )
     }
 
@@ -66,7 +70,7 @@ class WalletFragment : BaseFragment(R.layout.fragment_wallet) {
     private fun handleRec() {
         binding.rvWallet.layoutManager = LinearLayoutManager(requireContext())
         binding.rvWallet.adapter = adapter
-        adapter.setOnClickItem(::onClickItem)
+        adapter.onClickItem = ::onClickItem
     }
 
     /**

@@ -11,8 +11,10 @@ import com.dormemex.authfeature.terms.PagesViewModel
 import com.dormemex.home.R
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.parseHtml
+import dagger.hilt.android.AndroidEntryPoint
 
-class PagesFragment : BaseFragment(R.layout.fragment_terms) {
+@AndroidEntryPoint(BaseFragment::class)
+class PagesFragment : Hilt_PagesFragment(R.layout.fragment_terms) {
     private val viewModel: PagesViewModel by viewModels()
     /**
      * Nullable because the view exists only after onViewCreated; every use goes through safe
@@ -35,7 +37,8 @@ class PagesFragment : BaseFragment(R.layout.fragment_terms) {
 
     private fun observeTerms() {
         // A record with no content renders an empty page rather than failing.
-        handleSharedFlow(viewModel.termsFlow, onSuccess = { record: Record ->
+        handleSharedFlow(viewModel.termsFlow, onSuccess = {
+            val record = it as Record
                 binding?.webTerms?.parseHtml(record.content?:"")
             binding?.toolbar?.tvTitle?.text = record.title
             })

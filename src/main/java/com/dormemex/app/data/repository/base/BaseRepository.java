@@ -14,6 +14,9 @@ public interface BaseRepository {
 
     void saveUser(UserModel user);
 
+    /** Forgets the saved user; loadUser() is null again. */
+    void clearUser();
+
     /** Bearer token of the user or of the guest session; "" when none. */
     String getToken();
 

@@ -18,6 +18,10 @@ class BaseRepositoryImpl @Inject constructor(private val preferences: Preference
         prefs.edit().putString(USER, Gson().toJson(user, UserModel::class.java)).apply()
     }
 
+    override fun clearUser() {
+        prefs.edit().remove(USER).apply()
+    }
+
     override fun getToken(): String = preferences.token
 
     override fun saveToken(token: String) {

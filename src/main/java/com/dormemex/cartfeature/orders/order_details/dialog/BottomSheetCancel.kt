@@ -32,8 +32,8 @@ class BottomSheetCancel(
 
     private fun handleCities(data: List<ReasonsItem>) {
         // Preselects the first reason so sending works without touching the dropdown, matching
-        // index 0 shown below. An empty list throws here.
-        selectedReason = data.first()
+        // index 0 shown below. With no reasons the dropdown stays empty and send does nothing.
+        selectedReason = data.firstOrNull() ?: return
         this.setSpinnerReasons(data, bindSheet.etComment, 0) {
             selectedReason = data.firstOrNull { city -> city.id == it.id }
         }
@@ -64,7 +64,7 @@ class BottomSheetCancel(
         bindSheet.sendBtn.setOnClickListener {
             // Set in handleCities before any click; the id lookup leaves it null if no reason in
             // the list has the selected id.
-            val reason = selectedReason!!
+            val reason = selectedReason ?: return@setOnClickListener
             onActionClick(reason.id)
             dismiss()
         }

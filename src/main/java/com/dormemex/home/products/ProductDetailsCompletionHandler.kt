@@ -1,0 +1,15 @@
+package com.dormemex.home.products
+
+import com.dormemex.app.data.model.product_details_model.ProductDetailsModel
+import com.dormemex.app.data.remote.NetWorkState
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProductDetailsCompletionHandler(private val viewModel: ProductsViewModel) {
+    suspend operator fun invoke(
+        @Suppress("UNUSED_PARAMETER") flowCollector: FlowCollector<ProductDetailsModel>,
+        @Suppress("UNUSED_PARAMETER") exception: Throwable?
+    ) {
+        viewModel._singleProductFlow.emit(NetWorkState.StopLoading)
+        viewModel._singleProductFlow.emit(NetWorkState.Idle)
+    }
+}

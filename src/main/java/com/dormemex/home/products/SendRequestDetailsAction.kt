@@ -1,0 +1,3 @@
+package com.dormemex.home.products
+
+internal class SendRequestDetailsAction(val viewModel: ProductsViewModel)
