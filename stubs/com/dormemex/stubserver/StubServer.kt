@@ -21,6 +21,13 @@ fun unauthorized() = ApiError(401, "token", "Unauthenticated")
 /** All in-memory data of one server run; each area keeps its store here. */
 class State {
     val sessions = HashMap<String, Session>()
+    val users = UserStore()
+    val catalogue = CatalogueStore()
+    val addresses = AddressStore()
+    val carts = CartStore()
+    val clinics = ClinicStore()
+    val orders = OrderStore()
+    val menu = MenuStore()
     val currencies = listOf(
         Currency(1, "SAR", "ر.س", 1.0),
         Currency(2, "USD", "$", 0.27),
@@ -54,6 +61,9 @@ class Request(
     fun double(name: String): Double? =
         param(name)?.let { it.trim().toDoubleOrNull() ?: throw badRequest(name, "$name must be a number") }
 }
+
+/** A handler's answer sent as an HTML page instead of JSON (the web checkout). */
+class Html(val text: String)
 
 /** A handler returns the value of "data" (null is sent as {}, since the app reads data!!) or throws ApiError. */
 typealias Handler = (Request) -> Any?
@@ -107,6 +117,13 @@ object StubServer {
         state = State()
         val router = Router(PREFIX).apply {
             sessionRoutes()
+            userRoutes()
+            catalogueRoutes()
+            addressRoutes()
+            cartRoutes()
+            clinicRoutes()
+            orderRoutes()
+            menuRoutes()
         }
         val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
         val runState = state
@@ -132,15 +149,16 @@ object StubServer {
             val (handler, pathParams) = router.find(method, segments)
                 ?: throw notFound("route", "No route for $method ${exchange.requestURI.path}")
             val data = handler(Request(params, pathParams, exchange.requestHeaders, state)) ?: emptyMap<String, Any>()
-            200 to mapOf("data" to data, "message" to "ok", "status" to 200)
+            if (data is Html) 200 to data
+            else 200 to mapOf("data" to data, "message" to "ok", "status" to 200)
         } catch (e: ApiError) {
             e.status to mapOf("errors" to listOf(mapOf("key" to e.key, "value" to e.message)), "message" to e.message)
         } catch (e: Exception) {
             e.printStackTrace()
             500 to mapOf("errors" to listOf(mapOf("key" to "server", "value" to e.toString())), "message" to e.toString())
         }
-        val bytes = gson.toJson(body).toByteArray()
-        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        val bytes = (if (body is Html) body.text else gson.toJson(body)).toByteArray()
+        exchange.responseHeaders.set("Content-Type", if (body is Html) "text/html; charset=utf-8" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -22,10 +22,11 @@ object TestServer {
 }
 
 /**
- * A phone as the app meets it: the manifest's content providers started (Android does that before
+ * A fresh stand-in server on the same address, and a phone as the app meets it: the manifest's content providers started (Android does that before
  * the app; Robolectric leaves it to the test), a device id, and location on, allowed and known.
  */
 fun prepareDevice() {
+    StubServer.start(java.net.URI(TestServer.url).port) // each test begins with the server's seed data alone
     Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dormemex.alefyapplication.FacebookInitProvider")
     val app = RuntimeEnvironment.getApplication()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

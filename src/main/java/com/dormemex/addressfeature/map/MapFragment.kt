@@ -191,11 +191,12 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
     }
 
     /**
-     * mMap is only set in onMapReady, so this must not run before the map is ready. clear()
-     * removes anything drawn before. The camera move ends in onCameraIdle, which reverse-geocodes
-     * the new centre.
+     * clear() removes anything drawn before. The camera move ends in onCameraIdle, which
+     * reverse-geocodes the new centre. Before the map is ready (mMap is set in onMapReady, and
+     * never where the map can't run) the fix itself is the point.
      */
     private fun addMarker(lat: Double, lng: Double) {
+        if (!this::mMap.isInitialized) return pickPoint(lat, lng)
         mMap.clear()
 
         this.lat = lat
@@ -235,9 +236,11 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
      * The saved point is the camera centre, not the last marker, so panning by hand changes what
      * gets saved.
      */
-    override fun onCameraIdle() {
-        lat = mMap.cameraPosition.target.latitude
-        lng = mMap.cameraPosition.target.longitude
+    override fun onCameraIdle() = pickPoint(mMap.cameraPosition.target.latitude, mMap.cameraPosition.target.longitude)
+
+    private fun pickPoint(lat: Double, lng: Double) {
+        this.lat = lat
+        this.lng = lng
         getAddressFromLocation(lat, lng)
         viewModel.lat = lat
         viewModel.lng = lng

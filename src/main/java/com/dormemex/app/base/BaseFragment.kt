@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dormemex.app.data.model.currency_model.Currency
 import com.dormemex.app.data.remote.NetWorkState
+import com.dormemex.app.data.utils.FieldError
 import com.dormemex.app.data.repository.base.BaseRepository
 import com.dormemex.dialogs_utils.SuccessToast
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,7 +70,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Hilt_BaseFragment
 
     /** Shows the message itself; callers may also place value under a field by key. */
     fun handleErrorGeneral(th: Throwable): ErrorModel {
-        val error = ErrorModel(value = errorText(requireContext(), th))
+        val error = ErrorModel((th as? FieldError)?.key, errorText(requireContext(), th))
         showErrorMessage(error.value)
         return error
     }

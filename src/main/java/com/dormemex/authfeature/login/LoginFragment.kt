@@ -95,10 +95,11 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
                 requireActivity().finish()
 
             } else {
+                // The phone field is empty after a social sign-in; the code goes to the account's phone.
                 findNavController().navigate(
                     R.id.action_global_verifyUserFragment,
                     bundleOf(
-                        Bundle_Keys.PHONE_MAIL to binding.etPhone.getContent()
+                        Bundle_Keys.PHONE_MAIL to (userModel.phoneNumber ?: binding.etPhone.getContent())
                     )
                 )
             }

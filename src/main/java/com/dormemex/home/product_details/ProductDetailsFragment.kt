@@ -155,20 +155,21 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_det
                     .build()
             )
         }
-        // The quantity goes as a Float string, so 2 is sent as "2.0"; a missing vendor id is sent
-        // as 0.
+        // The quantity goes as a whole number (the server rejects "2.0"); a missing vendor id is
+        // sent as 0.
         binding.saveBtn.setOnClickListener {
             viewModel.addToCart(
                 productId.toString(),
                 viewModel.vendorId ?: 0,
-                viewModel.currentQuantity.toString()
+                viewModel.currentQuantity.toInt().toString()
             )
         }
         binding.ivPlus.setOnClickListener {
             // The next quantity is checked before it is committed; a null response means it is
             // allowed.
             val response = viewModel.isValidQuantity(viewModel.currentQuantity + 1)
-            if (response == null) {
+            // The stock caps the quantity too; -1 means no cap.
+            if (response == null && (viewModel.maxQuantity < 0f || viewModel.currentQuantity < viewModel.maxQuantity)) {
                 binding.run {
                     viewModel.currentQuantity = viewModel.currentQuantity.inc()
                     // A maxQuantity of -1f shows the label alone; otherwise the cap is appended
@@ -566,7 +567,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_det
             binding.tvBeforeSale.textWithNegativeFlag()
             binding.tvBeforeSale.show()
         } else {
-            binding.tvAfterSale.formatPrice(resp.finalPrice ?: 0f, currency.label!!)
+            binding.tvAfterSale.formatPrice(resp.finalPrice ?: 0f, getBaseRepository(requireContext()).loadUser()?.currency ?: currency.label!!)
             binding.tvBeforeSale.hide()
         }
     }

@@ -128,16 +128,16 @@ class ProductsViewModel @Inject constructor(
             requiredOptions.find { option.option?.id == it.option.option?.id }?.apply {
                 requiredOptions.find { option.option?.id == it.option.option?.id }!!.hasAdded = true
             }
-            // One selection per option: choosing another value replaces the earlier one in place,
-            // keeping its index for addToCart.
-            val findOption = options.find { it.option.option?.id == option.option?.id }
+            // One selection per single-choice option: choosing another value replaces the earlier
+            // one in place, keeping its index for addToCart; multiple-choice values add up.
+            val findOption = options.find { it.option.option?.id == option.option?.id && option.option?.type == "singleSelection" }
             if (findOption == null) {
                 options.add(SelectedOption(option, value))
             } else {
                 val currentIndex = options.indexOf(findOption)
                 options[currentIndex] = SelectedOption(option, value)
             }
-        }
+        } else options.removeAll { it.option.option?.id == option.option?.id && it.value == value }
     }
 
     fun isValidQuantity(currentQuantity: Float): SelectedOption? = options.find {

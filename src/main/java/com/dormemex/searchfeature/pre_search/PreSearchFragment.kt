@@ -20,6 +20,7 @@ import com.dormemex.utils.extention.show
 import com.jakewharton.rxbinding4.widget.textChanges
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -28,6 +29,8 @@ class PreSearchFragment : Hilt_PreSearchFragment(R.layout.fragment_pre_search) {
     private val binding by FragmentViewBindingDelegate(FragmentPreSearchBinding::class.java, this)
     private val viewModel by activityViewModels<SearchViewModel>()
     private var fromClinic: Boolean = false
+    // The debounced typing outlives a quick search that leaves the screen; it is ended with the view.
+    private var typing: Disposable? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Falls back to false when there are no arguments or the key is absent.
@@ -40,7 +43,7 @@ class PreSearchFragment : Hilt_PreSearchFragment(R.layout.fragment_pre_search) {
     private fun setupActions() {
         // skipInitialValue keeps the current text from being emitted on subscribe. Debounce holds
         // emissions until typing pauses for 300 ms, so typing "abc" quickly yields one emission.
-        binding.etSearch.textChanges()
+        typing = binding.etSearch.textChanges()
             .skipInitialValue()
             .debounce(300L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
@@ -85,4 +88,8 @@ class PreSearchFragment : Hilt_PreSearchFragment(R.layout.fragment_pre_search) {
         }
     }
 
+    override fun onDestroyView() {
+        typing?.dispose()
+        super.onDestroyView()
+    }
 }

@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -40,7 +41,9 @@ class AddressViewModel @Inject constructor(
     internal val _resendFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
     val resendFlow = _resendFlow.asSharedFlow()
 
-    internal val _citiesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    // Not a StateFlow: the Success and the StopLoading right after it would be conflated, and the
+    // form then never gets its cities.
+    internal val _citiesFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     val citiesFlow = _citiesFlow.asSharedFlow()
 
 

@@ -2,6 +2,7 @@ package com.dormemex.app.data.utils
 
 import android.util.Log
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 
 /**
@@ -48,3 +49,11 @@ fun ResponseBody.handleError(): String {
 
 @JvmName("handleErrorOf")
 fun handleError(body: ResponseBody): String = body.handleError()
+
+/** A 400's message with its field key (the first error's), for the forms that mark that field. */
+class FieldError(val key: String?, message: String) : Throwable(message)
+
+fun ResponseBody.fieldError(): FieldError {
+    val text = string()
+    return FieldError(JSONObject(text).optJSONArray("errors")?.optJSONObject(0)?.optString("key"), text.toResponseBody().handleError())
+}

@@ -177,8 +177,9 @@ class LoginUseCase @Inject constructor(private val baseRepository: BaseRepositor
         }
     }
 
+    // The field takes a phone or an e-mail.
     fun isValidEmail(mail: String): Boolean {
-        return Validations.isValidPhone(mail)
+        return Validations.isValidPhone(mail) || Validations.isValidMail(mail)
     }
 
     fun isValidPass(pass: String): Boolean {

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.dormemex.app.data.model.EndPointResponse
 import com.dormemex.app.data.model.register_model.RegisterModel
-import com.dormemex.app.data.utils.handleError
+import com.dormemex.app.data.utils.fieldError
 import com.dormemex.app.usecase.handleException
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ class RegisterResponseCollector( private val collector: FlowCollector<RegisterMo
             // A 400 without an error body gets a fixed key. With one, the message comes from
             // handleError.
             value.code() == 400 && value.errorBody() == null -> throw Throwable("bad_request")
-            value.code() == 400 && value.errorBody() != null -> throw Throwable(value.errorBody()?.handleError()) //Bad Request
+            value.code() == 400 && value.errorBody() != null -> throw value.errorBody()!!.fieldError() //Bad Request
             value.code() == 401 -> throw Throwable("unAuthroized")
             value.code() == 404 -> throw Throwable("not_found")
             value.code() == 500 -> throw Throwable("serverError")

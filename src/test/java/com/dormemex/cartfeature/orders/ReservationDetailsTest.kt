@@ -1,0 +1,81 @@
+package com.dormemex.cartfeature.orders
+
+import android.net.Uri
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.NavHostFragment
+import com.dormemex.TestServer
+import com.dormemex.home.HomeActivity
+import com.dormemex.home.R
+import com.dormemex.prepareDevice
+import com.dormemex.reservationfeature.click
+import com.dormemex.reservationfeature.launchHome
+import com.dormemex.reservationfeature.signInClinicUser
+import com.dormemex.runFor
+import com.dormemex.shownTexts
+import com.dormemex.stubserver.Animal
+import com.dormemex.stubserver.Reservation
+import com.dormemex.stubserver.StubServer
+import com.dormemex.waitUntil
+import java.time.LocalDate
+import java.time.LocalTime
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ReservationDetailsTest {
+    @Before
+    fun device() = prepareDevice()
+
+    private fun HomeActivity.sheet(tag: String): android.app.Dialog {
+        waitUntil { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
+    }
+
+    @Test
+    fun complainThenCancelAReservation() {
+        val user = signInClinicUser()
+        val store = StubServer.state.clinics
+        val animal = Animal(store.animals.size + 1, user.id, "Bella", "Cat", "P-1", emptyList()).also { store.animals += it }
+        val reservation = Reservation(store.reservations.size + 1, user.id, 1, listOf(1, 2), animal.id, LocalDate.now().plusDays(30), LocalTime.of(9, 0),
+            LocalTime.of(10, 0), true, null, "Checkup", status = "pending")
+        store.reservations += reservation
+        val activity = launchHome()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
+        for (link in listOf("ordersFragment", "reservationDetails/${reservation.id}"))
+            nav.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("android-app://example.google.app/$link")).build())
+        waitUntil { shownTexts(activity.findViewById(R.id.home_nav_host)).containsAll(listOf("Al Noor Vet", "Checkup", "Vaccination")) }
+
+        // An empty complaint isn't sent; a written one goes to the reservation.
+        activity.click(R.id.reportBtn)
+        val report = activity.sheet("report")
+        val complaints = StubServer.state.orders.complaints
+        val before = complaints.size
+        report.findViewById<android.view.View>(R.id.sendBtn).performClick()
+        runFor(500)
+        assertEquals(before, complaints.size)
+        report.findViewById<EditText>(R.id.etComment).setText("The vet was late")
+        report.findViewById<android.view.View>(R.id.sendBtn).performClick()
+        waitUntil { complaints.size == before + 1 }
+        assertEquals(reservation.id, complaints.last().reservationId)
+
+        activity.click(R.id.cancelBtn)
+        activity.sheet("cancel").findViewById<android.view.View>(R.id.sendBtn).performClick()
+        waitUntil { reservation.status == "canceled" }
+        assertEquals("1", reservation.cancelingReason)
+        waitUntil { activity.findViewById<android.view.View>(R.id.reportBtn) == null }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            TestServer.url
+        }
+    }
+}
