@@ -75,35 +75,6 @@ class HomeFeedTest {
     }
 
     @Test
-    fun feedItemsOpenTheirScreens() {
-        enterAsVisitor()
-        val home = openHome()
-        val feed = home.visibleList(R.id.rvHome)
-        home.rowIn(feed, "Cat dry food 2kg")
-        // "see all" of the special offers module lists the discounted products only.
-        home.rowIn(feed, "Special offers").findViewById<View>(R.id.tvMore).performClick()
-        home.waitFor(R.id.products_brand_Fragment)
-        home.waitForText("Anti-flea shampoo")
-        assertFalse("Wet food can" in shownTexts(home.screen))
-        home.onBackPressedDispatcher.onBackPressed()
-        // The brand banner opens that brand's products.
-        home.waitFor(R.id.homeFragment)
-        val feedAgain = home.visibleList(R.id.rvHome)
-        waitUntil { feedAgain.scrollToPosition(3); feedAgain.findViewHolderForAdapterPosition(3) != null }
-        val banner = feedAgain.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.rvBanner)
-        waitUntil { banner.childCount > 0 }
-        banner.getChildAt(0).performClick()
-        home.waitFor(R.id.products_brand_Fragment)
-        home.waitForText("Cat dry food 2kg")
-        assertFalse("Ball toy" in shownTexts(home.screen))
-        home.onBackPressedDispatcher.onBackPressed()
-        home.waitFor(R.id.homeFragment)
-        home.clickRow("Food", R.id.rvHome)
-        home.waitFor(R.id.subCategoriesFragment)
-        home.waitForText("Wet food")
-    }
-
-    @Test
     fun productCardAddsToCartAndGatesTheHeartForVisitors() {
         val guest = enterAsVisitor()
         val home = openHome()

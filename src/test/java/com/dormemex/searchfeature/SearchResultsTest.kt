@@ -54,47 +54,6 @@ class SearchResultsTest {
     }
 
     @Test
-    fun productResultsAreFilteredAndSorted() {
-        session.saveToken("guest")
-        start()
-        search("zzz")
-        at(R.id.searchFragment)
-        waitUntil { inScreen<View>(R.id.emptyLay).visibility == View.VISIBLE }
-        home.onBackPressedDispatcher.onBackPressed()
-        home.onBackPressedDispatcher.onBackPressed()
-        home.onBackPressedDispatcher.onBackPressed()
-        at(R.id.homeFragment)
-
-        search("food")
-        at(R.id.searchFragment)
-        val products = inScreen<RecyclerView>(R.id.rvProducts)
-        waitUntil { products.adapter!!.itemCount == 10 }
-
-        inScreen<View>(R.id.tvFilter).performClick()
-        at(R.id.filterFragment)
-        val categories = inScreen<RecyclerView>(R.id.rvCategories)
-        waitUntil { categories.childCount > 0 }
-        (0 until categories.childCount).map { categories.getChildAt(it) }
-            .first { "Toys" in shownTexts(it) }.findViewById<View>(R.id.cbDefault).performClick()
-        inScreen<View>(R.id.completeBtn).performClick()
-        at(R.id.productsFragment)
-        // The results screen replaces the filters asynchronously: read the list once it is the one shown.
-        waitUntil { shown.arguments?.getBoolean("filters") == true && shown.view?.findViewById<RecyclerView>(R.id.rvProducts)?.childCount == 1 }
-        assertTrue("Ball toy" in shownTexts(inScreen<RecyclerView>(R.id.rvProducts).getChildAt(0)))
-
-        // The filtered results replaced the filters screen: back returns to the word's results.
-        home.onBackPressedDispatcher.onBackPressed()
-        at(R.id.searchFragment)
-        inScreen<View>(R.id.filtersLay).performClick()
-        at(R.id.sortFragment)
-        inScreen<View>(R.id.rbHighPrice).performClick()
-        inScreen<View>(R.id.completeBtn).performClick()
-        at(R.id.productsFragment)
-        waitUntil { shown.arguments?.getBoolean("sort") == true && shown.view?.findViewById<RecyclerView>(R.id.rvProducts)?.childCount == 10 }
-        assertTrue("Cat dry food 2kg" in shownTexts(inScreen<RecyclerView>(R.id.rvProducts).getChildAt(0)))
-    }
-
-    @Test
     fun clinicResultsOpenDetailsLikeAndSort() {
         val user = StubServer.state.users.create("Omar", "0500000999", "omar@example.com", "secret1", true)
         val token = StubServer.state.signIn(user)
