@@ -31,18 +31,18 @@ class Reservation(
 
 class ClinicStore {
     // Category ids are the clinic categories that helper "catalogue" serves from categories?type=clinic.
-    val clinics = listOf(
+    val clinics = (listOf(
         Clinic(1, "Al Noor Vet", "Cats and dogs, vaccines and checkups.", "Olaya, Riyadh", 24.7136, 46.6753, 101, 4.5, 50.0, setOf(7, 1, 2, 3, 4), "09:00", "17:00"),
         Clinic(2, "Bayt Al Hayawan", "Surgery and dental care.", "Malqa, Riyadh", 24.80, 46.60, 102, 3.5, 40.0, setOf(1, 2, 3, 4, 5, 6, 7), "10:00", "12:00"),
         Clinic(3, "Clinic Zahra", "Birds and small pets.", "Jeddah", 21.54, 39.17, 101, 4.9, 80.0, setOf(6, 7), "16:00", "20:00")
-    ) + (4..12).map { Clinic(it, "Vet Point $it", "Branch $it.", "Dammam", 26.42, 50.08, 102, 2.0, 30.0, setOf(1, 2, 3, 4, 5, 6, 7), "08:00", "20:00") }
+    ) + (4..12).map { Clinic(it, "Vet Point $it", "Branch $it.", "Dammam", 26.42, 50.08, 102, 2.0, 30.0, setOf(1, 2, 3, 4, 5, 6, 7), "08:00", "20:00") }).toMutableList()
     val services = listOf(
         ClinicService(1, 1, "Checkup", 100.0, 30), ClinicService(2, 1, "Vaccination", 150.0, 30), ClinicService(3, 1, "Grooming", 200.0, 60),
         ClinicService(4, 2, "Dental cleaning", 300.0, 60), ClinicService(5, 3, "Wing clipping", 80.0, 30)
     ) + (4..12).map { ClinicService(it + 2, it, "Checkup", 90.0, 30) }
     val animals = mutableListOf<Animal>()
     val reservations = mutableListOf<Reservation>()
-    val reasons = listOf(1 to "I can't make it", 2 to "Booked by mistake", 3 to "Other")
+    val reasons = mutableListOf(1 to "I can't make it", 2 to "Booked by mistake", 3 to "Other")
     /** code → percentage off the services. */
     val coupons = mapOf("VET10" to 10.0)
 
@@ -138,7 +138,7 @@ fun Request.reservationJson(r: Reservation): Map<String, Any?> {
     return mapOf(
         "id" to r.id, "status" to r.status, "statusText" to text, "textStatus" to text, "statusColor" to color, "orderColor" to color,
         "clinic" to clinicJson(c), "services" to services.map { serviceJson(it) }, "animal" to animal?.let { animalJson(it) },
-        "address" to r.addressId?.let { mapOf("id" to it) }, "inClinic" to r.inClinic, "description" to r.description,
+        "address" to r.addressId?.let { id -> state.addresses.addresses.find { it.id == id }?.json() }, "inClinic" to r.inClinic, "description" to r.description,
         "reservationDate" to resCreatedAt(r.date.format(day), r.createdAt), "startTime" to resCreatedAt(r.start.format(hour), r.createdAt),
         "endTime" to resCreatedAt(r.end.format(hour), r.createdAt), "createdAt" to resCreatedAt(day.format(LocalDate.now()), r.createdAt),
         "subTotal" to resMoney(sub), "transportationCost" to resMoney(transport), "couponDiscount" to resMoney(discount),
@@ -232,7 +232,7 @@ fun Router.clinicRoutes() {
         if (req.slots(clinic, date, req.minutes(ids)).none { it.first == start && it.second })
             throw badRequest("startTime", "This time is not available")
         val inClinic = req.param("inClinic") != "0"
-        val address = req.param("address")?.toIntOrNull()
+        val address = req.param("address")?.toIntOrNull()?.let { req.state.addresses.owned(userId, it).id }
         if (!inClinic && address == null) throw badRequest("address", "Choose an address for a home visit")
         val r = Reservation(store.reservations.size + 1, userId, clinic.id, ids, animal.id, date, start,
             start.plusMinutes(req.minutes(ids).toLong()), inClinic, address, req.param("description"))

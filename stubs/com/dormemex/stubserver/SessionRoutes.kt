@@ -44,11 +44,12 @@ fun Router.sessionRoutes() {
 
     get("currencies") { req -> mapOf("records" to req.state.currencies) }
 
-    // The app sends POST with _method=PUT.
+    // The app sends POST with _method=PUT; a signed-in user gets its whole record, which the app stores.
     route("PUT|POST", "update-currency") { req ->
         val id = req.int("currency") ?: throw missing("currency")
         val currency = req.state.currencies.find { it.id == id } ?: throw badRequest("currency", "Unknown currency $id")
         req.session.currencyId = currency.id
-        mapOf("record" to req.state.userJson(req.session))
+        val user = req.state.users.users.find { it.id == req.session.userId }
+        mapOf("record" to (user?.let { req.state.userRecord(it, req.session) } ?: req.state.userJson(req.session)))
     }
 }

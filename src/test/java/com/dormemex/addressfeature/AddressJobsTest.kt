@@ -28,24 +28,29 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Locale
 import org.robolectric.shadows.ShadowDialog
 import android.location.Geocoder
+import android.view.MotionEvent
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
-/** Stands in for the geocoding service: every point is on King Fahd Road 12 in Olaya. */
+/** Stands in for the geocoding service: north of 24.75° is Anas Bin Malik Road 5 in Al Malqa, the rest King Fahd Road 12 in Olaya. */
 @Implements(Geocoder::class)
-class OlayaGeocoder {
+class RiyadhGeocoder {
     @Implementation
     fun getFromLocation(lat: Double, lng: Double, max: Int): List<android.location.Address> =
         listOf(android.location.Address(Locale.US).apply {
-            setAddressLine(0, "King Fahd Road 12")
-            locality = "Olaya"
+            setAddressLine(0, if (lat > 24.75) "Anas Bin Malik Road 5" else "King Fahd Road 12")
+            locality = if (lat > 24.75) "Al Malqa" else "Olaya"
         })
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OlayaGeocoder::class])
+@Config(shadows = [RiyadhGeocoder::class])
 class AddressJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val addresses get() = StubServer.state.addresses.addresses
@@ -65,8 +70,9 @@ class AddressJobsTest {
 
     private fun launch() = Robolectric.buildActivity(AddressActivity::class.java).setup().get()
 
-    private fun AddressActivity.destination() =
-        (supportFragmentManager.findFragmentById(R.id.address_nav_host) as NavHostFragment).navController.currentDestination?.id
+    private fun AddressActivity.navHost() = supportFragmentManager.findFragmentById(R.id.address_nav_host) as NavHostFragment
+
+    private fun AddressActivity.destination() = navHost().navController.currentDestination?.id
 
     private fun AddressActivity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
@@ -97,18 +103,31 @@ class AddressJobsTest {
         activity.type(R.id.etFName, "Home")
         activity.type(R.id.etPhone, "0551112223")
         activity.pickCity(0)
-        // The map screen: the device's position, reverse-geocoded, goes back to the form.
+        // The map screen: the device's position centres the map; a drag moves it north, and that
+        // point, reverse-geocoded, goes back to the form.
         activity.findViewById<View>(R.id.mapBtn).performClick()
         waitUntil { activity.destination() == R.id.mapFragment && activity.text(R.id.tvLocation) == "King Fahd Road 12, Olaya" }
+        val mapFragment = activity.navHost().childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        var map: GoogleMap? = null
+        mapFragment.getMapAsync(object : OnMapReadyCallback { override fun onMapReady(googleMap: GoogleMap) { map = googleMap } })
+        waitUntil { map != null }
+        assertEquals(LatLng(24.7136, 46.6753), map!!.cameraPosition.target)
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 500f).forEach { (action, y) ->
+            mapFragment.requireView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        waitUntil { activity.text(R.id.tvLocation) == "Anas Bin Malik Road 5, Al Malqa" }
+        val picked = map!!.cameraPosition.target
+        assertEquals(46.6753, picked.longitude, 1e-9)
         activity.findViewById<View>(R.id.saveBtn).performClick()
-        waitUntil { activity.destination() == R.id.addAddressFragment && activity.text(R.id.etAddress) == "King Fahd Road 12, Olaya" }
-        assertEquals("Olaya", activity.text(R.id.etDistrict))
+        waitUntil { activity.destination() == R.id.addAddressFragment && activity.text(R.id.etAddress) == "Anas Bin Malik Road 5, Al Malqa" }
+        assertEquals("Al Malqa", activity.text(R.id.etDistrict))
         assertEquals("0551112223", activity.text(R.id.etPhone))
         activity.findViewById<View>(R.id.completeBtn).performClick()
         waitUntil { activity.destination() == R.id.verifyFragment }
         val saved = addresses.single { it.userId == userId }
         assertEquals("Riyadh", saved.city.name)
-        assertEquals(24.7136, saved.lat!!, 1e-6)
+        assertEquals(picked.latitude, saved.lat!!, 1e-9)
+        assertEquals(picked.longitude, saved.lng!!, 1e-9)
         assertTrue(saved.isPrimary && !saved.isOtpVerified)
 
         // A wrong code stays on the code screen with the server's message.
@@ -122,7 +141,7 @@ class AddressJobsTest {
         waitUntil { activity.destination() == R.id.addressFragment && (activity.rows().adapter?.itemCount ?: 0) == 1 }
         assertTrue(saved.isOtpVerified)
         activity.rows().measure(0, 0); activity.rows().layout(0, 0, 1000, 2000)
-        assertTrue("King Fahd Road 12, Olaya" in shownTexts(activity.rows()))
+        assertTrue("Anas Bin Malik Road 5, Al Malqa" in shownTexts(activity.rows()))
 
         // Edit: a new phone needs a new code.
         activity.rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.editTextView).performClick()
@@ -133,6 +152,12 @@ class AddressJobsTest {
         waitUntil { activity.destination() == R.id.verifyFragment }
         assertEquals("0559998887", saved.phone)
         assertTrue(!saved.isOtpVerified)
+        // After the 60 s timer a new code can be asked for.
+        runFor(61_000)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvResend).visibility)
+        activity.findViewById<View>(R.id.tvForgetHint).performClick()
+        waitUntil { ShadowToast.getLatestToast()?.view?.let { shownTexts(it).joinToString().trim() } == app.getString(R.string.success_code) }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvTimer).visibility)
         activity.type(R.id.otp_view, saved.otp.toString())
         activity.findViewById<View>(R.id.completeBtn).performClick()
         waitUntil { activity.destination() == R.id.addressFragment && (activity.rows().adapter?.itemCount ?: 0) == 1 }

@@ -2,6 +2,7 @@ package com.dormemex.home
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dormemex.app.data.cache.PreferencesGateway
@@ -43,6 +44,13 @@ fun openHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.jav
 val HomeActivity.navController get() = (supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).navController
 
 val HomeActivity.screen: View get() = findViewById(android.R.id.content)
+
+/** Scrolls the home screen down to the end of its content, as a thumb reaching the last row does. */
+fun HomeActivity.scrollToEnd() {
+    val root = findViewById<NestedScrollView>(R.id.nestedView)
+    waitUntil { root.getChildAt(0).height > root.height }
+    root.scrollTo(0, root.getChildAt(0).height)
+}
 
 fun HomeActivity.waitFor(destination: Int) = waitUntil { navController.currentDestination?.id == destination }
 

@@ -149,6 +149,7 @@ class ProductDetailsTest {
         dialog.findViewById<TextView>(R.id.etComment).text = "Loved it"
         dialog.findViewById<View>(R.id.rateBtn).performClick()
         waitUntil { state.catalogue.reviews.any { it.comment == "Loved it" && it.rate == 5.0 && it.targetId == 1 } }
+        waitUntil { reviews.adapter?.itemCount == 3 && "Loved it" in shownTexts(reviews) }
     }
 
     @Test

@@ -1,16 +1,31 @@
 package com.dormemex.reservationfeature
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dormemex.TestServer
+import com.dormemex.home.HomeActivity
 import com.dormemex.home.R
 import com.dormemex.prepareDevice
 import com.dormemex.runFor
 import com.dormemex.shownTexts
+import com.dormemex.stubserver.Address
 import com.dormemex.stubserver.Animal
+import com.dormemex.stubserver.Reservation
 import com.dormemex.stubserver.StubServer
 import com.dormemex.stubserver.reservationTotal
 import com.dormemex.waitUntil
+import java.io.File
+import java.net.URL
+import java.time.LocalDate
+import java.time.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,38 +33,55 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
     @Before
     fun device() = prepareDevice()
 
-    private fun texts(activity: com.dormemex.home.HomeActivity) = shownTexts(activity.findViewById(R.id.home_nav_host))
+    private fun texts(activity: HomeActivity) = shownTexts(activity.findViewById(R.id.home_nav_host))
+
+    /** From clinic [id]'s details (its first service) through the first free hour to the pet screen. */
+    private fun HomeActivity.bookUpToThePet(id: Int, name: String) {
+        openLink("clinicDetails/$id")
+        waitUntil { texts(this).contains(name) }
+        pickService(0)
+        click(R.id.orderBtn)
+        waitUntil { destination() == R.id.reservationFragment }
+        val hours = findViewById<RecyclerView>(R.id.rvHours)
+        waitUntil { (hours.adapter?.itemCount ?: 0) > 0 }
+        // Past and taken hours don't take a tap; the first free one enables "next".
+        val next = findViewById<View>(R.id.completeBtn)
+        for (i in 0 until hours.adapter!!.itemCount) {
+            clickRow(R.id.rvHours, i)
+            if (next.isEnabled) break
+        }
+        click(R.id.completeBtn)
+        waitUntil { destination() == R.id.selectAnimalFragment }
+    }
+
+    private fun HomeActivity.bellaChosen() = waitUntil { findViewById<EditText>(R.id.etAnimalType).text.toString() == "Bella" }
+
+    private fun HomeActivity.payWith(method: String) {
+        click(R.id.paymentBtn)
+        waitUntil { destination() == R.id.paymentFragment }
+        clickRow(R.id.rvPaymentMethods, (0..3).first { row(R.id.rvPaymentMethods, it).contains(method) })
+        click(R.id.completeBtn)
+    }
+
+    private fun signInWithBella() = signInClinicUser().also {
+        StubServer.state.clinics.animals += Animal(StubServer.state.clinics.animals.size + 1, it.id, "Bella", "Cat", "P-1", emptyList())
+    }
 
     @Test
     fun bookAClinicFromDetailsToDone() {
-        val user = signInClinicUser()
-        StubServer.state.clinics.animals += Animal(StubServer.state.clinics.animals.size + 1, user.id, "Bella", "Cat", "P-1", emptyList())
+        val user = signInWithBella()
         val activity = launchHome()
-        activity.openLink("clinicDetails/1")
-        waitUntil { texts(activity).contains("Al Noor Vet") }
-
-        activity.pickService(0)
-        activity.click(R.id.orderBtn)
-        waitUntil { activity.destination() == R.id.reservationFragment }
-        val hours = activity.findViewById<RecyclerView>(R.id.rvHours)
-        waitUntil { (hours.adapter?.itemCount ?: 0) > 0 }
-        // Past and taken hours don't take a tap; the first free one enables "next".
-        val next = activity.findViewById<android.view.View>(R.id.completeBtn)
-        for (i in 0 until hours.adapter!!.itemCount) {
-            activity.clickRow(R.id.rvHours, i)
-            if (next.isEnabled) break
-        }
-        activity.click(R.id.completeBtn)
-        waitUntil { activity.destination() == R.id.selectAnimalFragment }
-
+        activity.bookUpToThePet(1, "Al Noor Vet")
+        activity.bellaChosen()
         activity.findViewById<EditText>(R.id.etDesc).setText("Sneezing since Monday")
-        waitUntil { activity.findViewById<EditText>(R.id.etAnimalType).text.toString() == "Bella" }
         activity.click(R.id.completeBtn)
         waitUntil { activity.destination() == R.id.reviewFragment }
         activity.row(R.id.rvBillTotal)
@@ -61,7 +93,7 @@ class BookingTest {
         activity.findViewById<EditText>(R.id.etCoupon).setText("WRONG")
         runFor(500)
         activity.click(R.id.saveCouponBtn)
-        runFor(1_000)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Coupon WRONG is not valid" }
         assertEquals(null, reservation.coupon)
         activity.findViewById<EditText>(R.id.etCoupon).setText("VET10")
         runFor(500)
@@ -71,17 +103,104 @@ class BookingTest {
 
         // Paid from the wallet: done shows the number and opens the reservation.
         StubServer.state.menu.record(user.id, "Top up", 1000.0, "deposit", null, null)
-        activity.click(R.id.paymentBtn)
-        waitUntil { activity.destination() == R.id.paymentFragment }
-        val wallet = (0..3).first { activity.row(R.id.rvPaymentMethods, it).contains("Wallet") }
-        activity.clickRow(R.id.rvPaymentMethods, wallet)
-        activity.click(R.id.completeBtn)
+        activity.payWith("Wallet")
         waitUntil { activity.destination() == R.id.doneClinicFragment }
         assertTrue(texts(activity).contains("#${reservation.id}"))
         assertEquals("pending", reservation.status)
         assertEquals(1000.0 - StubServer.state.reservationTotal(reservation), StubServer.state.menu.balance(user.id), 0.01)
         activity.click(R.id.orderBtn)
         waitUntil { activity.destination() == R.id.reservationDetailsFragment }
+    }
+
+    @Test
+    fun bookAtAnAddressAndPayByBankTransfer() {
+        val user = signInWithBella()
+        val addresses = StubServer.state.addresses
+        val home = Address(addresses.nextId(), user.id, "Home", "0551234567", "King Fahd Road 12", addresses.cities.first(),
+            "Olaya", 24.7, 46.6, isPrimary = true, isOtpVerified = true).also { addresses.addresses += it }
+        val activity = launchHome()
+        activity.bookUpToThePet(1, "Al Noor Vet")
+        activity.bellaChosen()
+        // No description: the pet screen shows its error and stays.
+        activity.click(R.id.completeBtn)
+        runFor(500)
+        assertEquals(R.id.selectAnimalFragment, activity.destination())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvErrorBody).visibility)
+
+        activity.findViewById<EditText>(R.id.etDesc).setText("Limping")
+        val place = activity.findViewById<AppCompatAutoCompleteTextView>(R.id.etDetectService)
+        place.onItemClickListener.onItemClick(ListView(activity).apply { adapter = place.adapter }, View(activity), 1, 0)
+        activity.click(R.id.completeBtn)
+        waitUntil { activity.destination() == R.id.addressClinicFragment }
+        assertTrue(activity.row(R.id.rvAddresses).contains("King Fahd Road 12"))
+        activity.click(R.id.saveAddressBtn)
+        waitUntil { activity.destination() == R.id.reviewFragment }
+        waitUntil { texts(activity).contains("Riyadh,King Fahd Road 12") }
+        val reservation = StubServer.state.clinics.reservations.single { it.userId == user.id }
+        assertEquals(false, reservation.inClinic)
+        assertEquals(home.id, reservation.addressId)
+
+        activity.payWith("Bank transfer")
+        waitUntil { activity.destination() == R.id.banksClinicFragment }
+        activity.clickRow(R.id.rv_banks, 0)
+        activity.findViewById<TextView>(R.id.et_owner).text = "Sara Ali"
+        activity.findViewById<TextView>(R.id.etCardNumb).text = "1234567890"
+        activity.findViewById<TextView>(R.id.etAmount).text = "200"
+        activity.findViewById<TextView>(R.id.etTransferDate).text = "2026-12-01"
+        activity.findViewById<TextView>(R.id.etBank).text = "National Bank"
+        activity.click(R.id.etImg)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val receipt = File.createTempFile("receipt", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
+        val uploads = StubServer.state.menu.uploads
+        waitUntil { uploads.size == 1 }
+        runFor(500)
+        activity.click(R.id.sendBtn)
+        waitUntil { activity.destination() == R.id.doneClinicFragment }
+        assertEquals("bankTransfer", reservation.paymentMethod)
+        assertEquals("pending", reservation.status)
+        assertTrue(texts(activity).contains("#${reservation.id}"))
+    }
+
+    @Test
+    fun aFullyBookedDaySkippedAPetAddedThenPaidOnline() {
+        val user = signInClinicUser()
+        val today = LocalDate.now()
+        val store = StubServer.state.clinics
+        // Clinic 2 works 10:00 to 12:00: today and tomorrow are taken whole.
+        for (day in listOf(today, today.plusDays(1)))
+            store.reservations += Reservation(store.reservations.size + 1, 999, 2, listOf(4), 0, day, LocalTime.of(10, 0), LocalTime.of(12, 0),
+                true, null, null, status = "pending")
+        val activity = launchHome()
+        activity.bookUpToThePet(2, "Bayt Al Hayawan")
+        // No pet yet: one added from here comes back chosen.
+        activity.click(R.id.addAnimalBtn)
+        waitUntil { activity.destination() == R.id.addAnimalFragment }
+        activity.findViewById<EditText>(R.id.etAnimalName).setText("Rex")
+        activity.findViewById<EditText>(R.id.etAnimalType).setText("Dog")
+        activity.findViewById<EditText>(R.id.etPassportNum).setText("P-9")
+        activity.click(R.id.completeBtn)
+        waitUntil { activity.destination() == R.id.selectAnimalFragment }
+        waitUntil { activity.findViewById<EditText>(R.id.etAnimalType).text.toString() == "Rex" }
+        activity.findViewById<EditText>(R.id.etDesc).setText("Teeth")
+        activity.click(R.id.completeBtn)
+        waitUntil { activity.destination() == R.id.reviewFragment }
+        activity.row(R.id.rvBillTotal)
+        val reservation = store.reservations.single { it.userId == user.id }
+        assertEquals(today.plusDays(2), reservation.date)
+        assertEquals(store.animals.single { it.name == "Rex" && it.userId == user.id }.id, reservation.animalId)
+
+        activity.payWith("Online payment")
+        waitUntil { activity.destination() == R.id.onlinePaymentFragment }
+        val web = activity.findViewById<WebView>(R.id.webView)
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.endsWith("/checkout/${reservation.checkoutId}"))
+        val success = URL(URL(url), Regex("""href="([^"]*success[^"]*)"""").find(URL(url).readText())!!.groupValues[1]).toString()
+        URL(success).readText()
+        assertEquals("confirmed", reservation.status)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, success)
+        waitUntil { activity.destination() == R.id.doneClinicFragment }
+        assertTrue(texts(activity).contains("#${reservation.id}"))
     }
 
     companion object {

@@ -191,12 +191,11 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
     }
 
     /**
-     * clear() removes anything drawn before. The camera move ends in onCameraIdle, which
-     * reverse-geocodes the new centre. Before the map is ready (mMap is set in onMapReady, and
-     * never where the map can't run) the fix itself is the point.
+     * mMap is only set in onMapReady, so this must not run before the map is ready. clear()
+     * removes anything drawn before. The camera move ends in onCameraIdle, which reverse-geocodes
+     * the new centre.
      */
     private fun addMarker(lat: Double, lng: Double) {
-        if (!this::mMap.isInitialized) return pickPoint(lat, lng)
         mMap.clear()
 
         this.lat = lat

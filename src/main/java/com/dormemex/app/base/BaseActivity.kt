@@ -60,7 +60,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : Hilt_BaseActivity
 
     fun handleSharedFlow(
         flow: Flow<NetWorkState?>,
-        state: Lifecycle.State = Lifecycle.State.STARTED,
+        state: Lifecycle.State = Lifecycle.State.CREATED,
         onShowProgress: () -> Unit = { showProgress() },
         onHideProgress: () -> Unit = { hideProgress() },
         onError: (Throwable) -> Unit = { showErrorMessage(errorText(this, it)) },

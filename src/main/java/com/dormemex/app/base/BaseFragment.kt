@@ -82,10 +82,13 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Hilt_BaseFragment
         }
     }
 
-    /** Collected while the view is at least in state; Success hands its data on untyped. */
+    /**
+     * Collected while the view is at least in state (CREATED: from now on, see
+     * collectNetWorkState); Success hands its data on untyped.
+     */
     fun handleSharedFlow(
         flow: Flow<NetWorkState?>,
-        state: Lifecycle.State = Lifecycle.State.STARTED,
+        state: Lifecycle.State = Lifecycle.State.CREATED,
         onShowProgress: () -> Unit = { showProgress() },
         onHideProgress: () -> Unit = { hideProgress() },
         onError: (Throwable) -> Unit = { handleErrorGeneral(it) },
@@ -95,7 +98,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Hilt_BaseFragment
     fun handleSharedFlow(
         owner: LifecycleOwner,
         flow: Flow<NetWorkState?>,
-        state: Lifecycle.State = Lifecycle.State.STARTED,
+        state: Lifecycle.State = Lifecycle.State.CREATED,
         onShowProgress: () -> Unit = { showProgress() },
         onHideProgress: () -> Unit = { hideProgress() },
         onError: (Throwable) -> Unit = { handleErrorGeneral(it) },
@@ -108,5 +111,5 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Hilt_BaseFragment
         onHideLoading: () -> Unit = { hideProgress() },
         onError: (Throwable) -> Unit = { handleErrorGeneral(it) },
         onSuccess: (Any?) -> Unit
-    ) = handleSharedFlow(flow, Lifecycle.State.STARTED, onLoading, onHideLoading, onError, onSuccess)
+    ) = handleSharedFlow(flow, Lifecycle.State.CREATED, onLoading, onHideLoading, onError, onSuccess)
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dormemex.app.data.remote.NetWorkState
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,11 @@ internal fun errorText(context: Context, th: Throwable): String = when (th.messa
     else -> th.message!!
 }
 
+/**
+ * At CREATED (the screens' default) collection starts here and now, and lasts until the owner is
+ * destroyed: screens send their first request in onViewCreated, and the flows keep only their last
+ * state, so an answer that came before a deferred collector would be lost.
+ */
 internal fun collectNetWorkState(
     owner: LifecycleOwner,
     flow: Flow<NetWorkState?>,
@@ -51,17 +57,18 @@ internal fun collectNetWorkState(
     onError: (Throwable) -> Unit,
     onSuccess: (Any?) -> Unit
 ) {
-    owner.lifecycleScope.launch {
-        owner.repeatOnLifecycle(state) {
-            flow.collect {
-                when (it) {
-                    is NetWorkState.Loading -> onShowProgress()
-                    is NetWorkState.StopLoading -> onHideProgress()
-                    is NetWorkState.Success<*> -> onSuccess(it.data)
-                    is NetWorkState.Error -> onError(it.th)
-                    else -> Unit
-                }
+    val collect: suspend () -> Unit = {
+        flow.collect {
+            when (it) {
+                is NetWorkState.Loading -> onShowProgress()
+                is NetWorkState.StopLoading -> onHideProgress()
+                is NetWorkState.Success<*> -> onSuccess(it.data)
+                is NetWorkState.Error -> onError(it.th)
+                else -> Unit
             }
         }
+    }
+    owner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
+        if (state == Lifecycle.State.CREATED) collect() else owner.repeatOnLifecycle(state) { collect() }
     }
 }

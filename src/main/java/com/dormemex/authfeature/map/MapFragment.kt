@@ -210,11 +210,9 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
 
 
     private fun addMarker(lat: Double, lng: Double) {
+        mMap.clear()
         this.lat = lat
         this.lng = lng
-        // Without Play services the map never gets ready: the point is taken as it is.
-        if (!this::mMap.isInitialized) return getAddressFromLocation(lat, lng)
-        mMap.clear()
         markerOptions = MarkerOptions()
         val latLng = LatLng(lat, lng)
         markerOptions?.position(latLng)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -33,6 +34,9 @@ public final class FragmentDetailsOrderBinding implements ViewBinding {
 
   @NonNull
   public final MaterialButton reportBtn;
+
+  @NonNull
+  public final RecyclerView rvRateItems;
 
   @NonNull
   public final ToolbarNormalBinding toolbar;
@@ -63,7 +67,7 @@ public final class FragmentDetailsOrderBinding implements ViewBinding {
 
   private FragmentDetailsOrderBinding(@NonNull NestedScrollView rootView,
       @NonNull ItemAddressOrderBinding addressLay, @NonNull ItemOrderBillBinding billLay,
-      @NonNull MaterialButton reOrderBtn, @NonNull MaterialButton reportBtn,
+      @NonNull MaterialButton reOrderBtn, @NonNull MaterialButton reportBtn, @NonNull RecyclerView rvRateItems,
       @NonNull ToolbarNormalBinding toolbar, @NonNull TextView tvId, @NonNull TextView tvMerchant,
       @NonNull TextView tvNote, @NonNull TextView tvOrderValue, @NonNull TextView tvPaymentMethod,
       @NonNull TextView tvShippingMethod, @NonNull TextView tvStatus,
@@ -73,6 +77,7 @@ public final class FragmentDetailsOrderBinding implements ViewBinding {
     this.billLay = billLay;
     this.reOrderBtn = reOrderBtn;
     this.reportBtn = reportBtn;
+    this.rvRateItems = rvRateItems;
     this.toolbar = toolbar;
     this.tvId = tvId;
     this.tvMerchant = tvMerchant;
@@ -142,6 +147,12 @@ public final class FragmentDetailsOrderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvRateItems;
+      RecyclerView rvRateItems = rootView.findViewById(id);
+      if (rvRateItems == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
@@ -202,7 +213,7 @@ public final class FragmentDetailsOrderBinding implements ViewBinding {
       // Throws ClassCastException if the view passed to bind is not a NestedScrollView, for
       // example a child view or the root of another layout.
       return new FragmentDetailsOrderBinding((NestedScrollView) rootView, binding_addressLay,
-          binding_billLay, reOrderBtn, reportBtn, binding_toolbar, tvId, tvMerchant, tvNote,
+          binding_billLay, reOrderBtn, reportBtn, rvRateItems, binding_toolbar, tvId, tvMerchant, tvNote,
           tvOrderValue, tvPaymentMethod, tvShippingMethod, tvStatus, tvTimeDate);
     }
     // getResourceName turns the int ID into its readable package:type/name form for the exception

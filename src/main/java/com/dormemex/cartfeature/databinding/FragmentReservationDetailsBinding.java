@@ -59,6 +59,9 @@ public final class FragmentReservationDetailsBinding implements ViewBinding {
   public final MaterialButton reOrderBtn;
 
   @NonNull
+  public final MaterialButton rateClinicBtn;
+
+  @NonNull
   public final MaterialButton reportBtn;
 
   @NonNull
@@ -99,7 +102,7 @@ public final class FragmentReservationDetailsBinding implements ViewBinding {
       @NonNull TextView etCoupon, @NonNull ImageView ivRemoveCoupon,
       @NonNull ItemDescBinding layDesc, @NonNull ItemLocationBinding layLocation,
       @NonNull ItemTimeReserveBinding layTime, @NonNull LinearLayout nameLay,
-      @NonNull MaterialButton reOrderBtn, @NonNull MaterialButton reportBtn,
+      @NonNull MaterialButton reOrderBtn, @NonNull MaterialButton rateClinicBtn, @NonNull MaterialButton reportBtn,
       @NonNull RecyclerView rvBillTotal, @NonNull RecyclerView rvServices,
       @NonNull TextView saveCouponBtn, @NonNull ToolbarNormalBinding toolbar, @NonNull TextView tvId,
       @NonNull TextView tvMerchant, @NonNull TextView tvOrderValue,
@@ -115,6 +118,7 @@ public final class FragmentReservationDetailsBinding implements ViewBinding {
     this.layTime = layTime;
     this.nameLay = nameLay;
     this.reOrderBtn = reOrderBtn;
+    this.rateClinicBtn = rateClinicBtn;
     this.reportBtn = reportBtn;
     this.rvBillTotal = rvBillTotal;
     this.rvServices = rvServices;
@@ -216,6 +220,12 @@ public final class FragmentReservationDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rateClinicBtn;
+      MaterialButton rateClinicBtn = rootView.findViewById(id);
+      if (rateClinicBtn == null) {
+        break missingId;
+      }
+
       id = R.id.reportBtn;
       MaterialButton reportBtn = rootView.findViewById(id);
       if (reportBtn == null) {
@@ -287,7 +297,7 @@ public final class FragmentReservationDetailsBinding implements ViewBinding {
       // example when called with a child view.
       return new FragmentReservationDetailsBinding((NestedScrollView) rootView, cancelBtn,
           copounLay, etCoupon, ivRemoveCoupon, binding_layDesc, binding_layLocation, binding_layTime,
-          nameLay, reOrderBtn, reportBtn, rvBillTotal, rvServices, saveCouponBtn, binding_toolbar,
+          nameLay, reOrderBtn, rateClinicBtn, reportBtn, rvBillTotal, rvServices, saveCouponBtn, binding_toolbar,
           tvId, tvMerchant, tvOrderValue, tvPaymentMethod, tvStatus, tvTimeDate);
     }
     // getResourceName turns the numeric ID into its package:type/name form so the message shows

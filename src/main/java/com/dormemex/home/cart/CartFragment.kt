@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.View
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -114,7 +116,7 @@ super.onViewCreated(view, savedInstanceState)
 
 
     private fun handleCoupon() {
-        binding.etCoupon.textChanges()
+        val typing = binding.etCoupon.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -128,6 +130,10 @@ super.onViewCreated(view, savedInstanceState)
                 }
 
             }
+        // A text can arrive after the screen was left within 300 ms: it ends with the view.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) typing.dispose()
+        })
     }
 
     private fun onClear() {

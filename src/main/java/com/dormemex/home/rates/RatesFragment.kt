@@ -67,8 +67,8 @@ class RatesFragment : Hilt_RatesFragment(R.layout.fragment_rates) {
             binding.rateLay.invisible()
             binding.tvType.text = getString(R.string.sort_hight_rate)
             // The sort is stable, so reviews with equal rates keep the order in which they were
-            // received.
-            adapter.swapData(data?.sortedByDescending { it.rate }!!)
+            // received. A mutable copy, as addRate appends to the adapter's list.
+            adapter.swapData(data?.sortedByDescending { it.rate }!!.toMutableList())
         }
         binding.addReviewBtn.setOnClickListener {
             if (viewModel.isLogin()) {
@@ -95,7 +95,7 @@ class RatesFragment : Hilt_RatesFragment(R.layout.fragment_rates) {
             binding.tvType.text = getString(R.string.sort_by_recent)
             // compareValues treats a null timestamp as smallest, so reviews without createdAt end
             // up last in this descending sort.
-            adapter.swapData(data?.sortedByDescending { it.createdAt?.timestamp }!!)
+            adapter.swapData(data?.sortedByDescending { it.createdAt?.timestamp }!!.toMutableList())
         }
 
         binding.card.setOnClickListener {

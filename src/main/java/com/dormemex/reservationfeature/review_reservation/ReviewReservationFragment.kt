@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
@@ -66,7 +68,7 @@ class ReviewReservationFragment : Hilt_ReviewReservationFragment(R.layout.fragme
     private fun handleCoupon() {
         // Visibility updates 300 ms after typing pauses, on the main thread because it touches
         // views.
-        binding.etCoupon.textChanges()
+        val typing = binding.etCoupon.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -83,6 +85,10 @@ class ReviewReservationFragment : Hilt_ReviewReservationFragment(R.layout.fragme
 
                 }
             }
+        // A text can arrive after the screen was left (payment tapped within 300 ms): it ends with the view.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) typing.dispose()
+        })
     }
 
     private fun setupActions() {

@@ -2,6 +2,9 @@ package com.dormemex.cartfeature.orders
 
 import android.net.Uri
 import android.widget.EditText
+import android.widget.RatingBar
+import com.dormemex.home.menu.lastToast
+import com.dormemex.reservationfeature.openLink
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
@@ -64,11 +67,46 @@ class ReservationDetailsTest {
         waitUntil { complaints.size == before + 1 }
         assertEquals(reservation.id, complaints.last().reservationId)
 
+        // With no reasons to pick, the sheet cancels nothing.
+        val reasons = StubServer.state.clinics.reasons.toList()
+        StubServer.state.clinics.reasons.clear()
+        activity.click(R.id.cancelBtn)
+        val empty = activity.sheet("cancel")
+        empty.findViewById<android.view.View>(R.id.sendBtn).performClick()
+        runFor(500)
+        assertEquals("pending", reservation.status)
+        empty.findViewById<android.view.View>(R.id.tvSkip).performClick()
+        runFor(300)
+        StubServer.state.clinics.reasons += reasons
+
         activity.click(R.id.cancelBtn)
         activity.sheet("cancel").findViewById<android.view.View>(R.id.sendBtn).performClick()
         waitUntil { reservation.status == "canceled" }
         assertEquals("1", reservation.cancelingReason)
         waitUntil { activity.findViewById<android.view.View>(R.id.reportBtn) == null }
+    }
+
+    @Test
+    fun aCompletedReservationRatesItsClinic() {
+        val user = signInClinicUser()
+        val store = StubServer.state.clinics
+        val animal = Animal(store.animals.size + 1, user.id, "Bella", "Cat", "P-1", emptyList()).also { store.animals += it }
+        store.reservations += Reservation(store.reservations.size + 1, user.id, 1, listOf(1), animal.id, LocalDate.now().minusDays(3), LocalTime.of(9, 0),
+            LocalTime.of(9, 30), true, null, null, status = "completed")
+        val activity = launchHome()
+        activity.openLink("reservationDetails/1")
+        waitUntil { shownTexts(activity.findViewById(R.id.home_nav_host)).contains("Al Noor Vet") }
+
+        activity.click(R.id.rateClinicBtn)
+        val sheet = activity.sheet("rate")
+        sheet.findViewById<RatingBar>(R.id.ratingBar).rating = 4f
+        sheet.findViewById<EditText>(R.id.etComment).setText("Kind and careful")
+        sheet.findViewById<android.view.View>(R.id.rateBtn).performClick()
+        val reviews = StubServer.state.catalogue.reviews
+        waitUntil { reviews.any { it.userId == user.id } }
+        val review = reviews.single { it.userId == user.id }
+        assertEquals(listOf("clinic", 1, 4.0, "Kind and careful"), listOf(review.target, review.targetId, review.rate, review.comment))
+        waitUntil { lastToast() == activity.getString(R.string.order_rated) }
     }
 
     companion object {

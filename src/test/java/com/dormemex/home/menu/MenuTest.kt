@@ -95,6 +95,8 @@ class MenuTest {
         home.waitFor(R.id.WalletFragment)
         val balance = home.findViewById<View>(R.id.orderLayBalance).findViewById<android.widget.TextView>(R.id.tvWallet)
         waitUntil { balance.text.contains("27") && balance.text.contains("$") }
+        // The user the answer brings replaces the stored one whole.
+        assertEquals(user.name to user.email, session.loadUser()!!.let { it.name to it.email })
     }
 
     @Test

@@ -49,12 +49,18 @@ class ProfileTest {
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         waitUntil { StubServer.state.menu.uploads.isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing != true }
 
+        val phone = home.findViewById<EditText>(R.id.etPhone)
+        name.setText(" ")
+        phone.setText("12")
         email.setText("not-an-email")
         home.findViewById<View>(R.id.saveBtn).performClick()
         runFor(500)
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tvErrorMail).visibility)
+        for (error in listOf(R.id.tvErrorFName, R.id.tvErrorPhone, R.id.tvErrorMail))
+            assertEquals(View.VISIBLE, home.findViewById<View>(error).visibility)
         assertEquals(R.id.profileFragment, home.nav.currentDestination?.id)
+        assertEquals("Sara Server", user.name)
 
+        phone.setText(user.phone)
         name.setText("Sara New")
         email.setText("sara.new@example.com")
         home.findViewById<View>(R.id.saveBtn).performClick()
@@ -78,9 +84,10 @@ class ProfileTest {
             home.findViewById<EditText>(R.id.etConfirmPass).setText(confirm)
             home.findViewById<View>(R.id.saveBtn).performClick()
         }
-        change("secret1", "newpass1", "newpass2")
+        change("", "short", "newpass2")
         runFor(500)
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tvErrorConfirmPass).visibility)
+        for (error in listOf(R.id.tvErrorPass, R.id.tvErrorNewPass, R.id.tvErrorConfirmPass))
+            assertEquals(View.VISIBLE, home.findViewById<View>(error).visibility)
         assertEquals("secret1", user.password)
 
         change("wrong11", "newpass1", "newpass1")

@@ -21,8 +21,10 @@ import com.dormemex.app.data.model.order_model.OrderModel
 import com.dormemex.app.data.model.order_model.Record
 import com.dormemex.cartfeature.R
 import com.dormemex.cartfeature.adapters.BillReviewAdapter
+import com.dormemex.cartfeature.adapters.OrderItemAdapter
 import com.dormemex.cartfeature.databinding.FragmentDetailsOrderBinding
 import com.dormemex.cartfeature.orders.order_details.dialog.BottomSheetComplain
+import com.dormemex.cartfeature.rate.BottomSheetRate
 import com.dormemex.cartfeature.viewmodel.OrdersViewModel
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.formatFloat
@@ -42,6 +44,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_details
     private val binding by FragmentViewBindingDelegate(FragmentDetailsOrderBinding::class.java, this)
     private val viewModel: OrdersViewModel by viewModels()
     private val billsAdapter by lazy { BillReviewAdapter() }
+    private val itemsAdapter by lazy { OrderItemAdapter() }
     private val args: OrderDetailsFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,6 +87,12 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_details
 
     private fun setupActions() {
         billsAdapter.setOnClickItemProduct(::onClickProduct)
+        itemsAdapter.onClickItem = ::onClickProduct
+        itemsAdapter.onClickItemRate = { item, _ ->
+            BottomSheetRate("product") { rate, text ->
+                viewModel.rateOrder("product", productId = item.product?.id?.toString(), comment = text, rate = rate)
+            }.show(requireActivity().supportFragmentManager, "rate")
+        }
         binding.reOrderBtn.setOnClickListener {
             viewModel.reOrder(order?.id.toString())
         }
@@ -107,6 +116,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_details
     private fun setupRec() {
         binding.billLay.rvBills.layoutManager = LinearLayoutManager(requireContext())
         binding.billLay.rvBills.adapter = billsAdapter
+        binding.rvRateItems.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvRateItems.adapter = itemsAdapter
     }
 
     private fun handleToolbar() {
@@ -168,6 +179,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(R.layout.fragment_details
             // bill list shows one group carrying the order totals.
             orderDetails.record?.items!!.let {
                 Log.e("items1",it.toString())
+                // A received order lists its products once more, each with its rate action.
+                rvRateItems.visibility = if (orderDetails.record?.status in listOf("delivered", "completed")) View.VISIBLE else View.GONE
+                itemsAdapter.swapData(it)
                 billsAdapter.swapData(
                     listOf(
                         VendorCart(

@@ -19,6 +19,7 @@ import com.dormemex.cartfeature.adapters.TotalAdapter
 import com.dormemex.cartfeature.databinding.FragmentReservationDetailsBinding
 import com.dormemex.cartfeature.orders.order_details.dialog.BottomSheetCancel
 import com.dormemex.cartfeature.orders.order_details.dialog.BottomSheetComplain
+import com.dormemex.cartfeature.rate.BottomSheetRate
 import com.dormemex.cartfeature.viewmodel.OrdersViewModel
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.utils.extention.formatFloat
@@ -56,6 +57,7 @@ class ReservationDetailsFragment : Hilt_ReservationDetailsFragment(R.layout.frag
         handleCancelReasonsFlow()
         handleCancelFlow()
         handleComplainFlow()
+        handleSharedFlow(flow = ordersViewModel.rateOrderFlow, onSuccess = { showSuccessMsg(getString(R.string.order_rated)) })
         setupActions()
     }
 
@@ -121,6 +123,10 @@ class ReservationDetailsFragment : Hilt_ReservationDetailsFragment(R.layout.frag
         binding.cancelBtn.setOnClickListener {
             ordersViewModel.cancelReasons()
         }
+        binding.rateClinicBtn.setOnClickListener {
+            BottomSheetRate("clinic") { rate, text -> ordersViewModel.rateOrder("clinic", clinicId?.toString(), comment = text, rate = rate) }
+                .show(requireActivity().supportFragmentManager, "rate")
+        }
         binding.reOrderBtn.setOnClickListener {
            // Passes the clinic and the ids of the shown services as a JSON array in the query,
            // e.g. ids 3 and 7 give servicesId=[3,7]. It relies on handleReservationDetails having
@@ -178,6 +184,8 @@ class ReservationDetailsFragment : Hilt_ReservationDetailsFragment(R.layout.frag
         }
         // The cancel button stays visible unless the reservation explicitly can't be cancelled
         binding.cancelBtn.visibility = if(item?.canBeCancelled ?: true) View.VISIBLE else View.GONE
+        // Only a visit that took place can be rated.
+        binding.rateClinicBtn.visibility = if (item?.status == "completed") View.VISIBLE else View.GONE
     }
 
     private fun setupToolbar() {

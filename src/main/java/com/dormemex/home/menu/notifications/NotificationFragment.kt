@@ -42,6 +42,8 @@ class NotificationFragment : Hilt_NotificationFragment(R.layout.fragment_notific
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Back from a notification's target the list reloads from page 1, not after the last page.
+        pageNumber = 1
         showRecNotif()
         resetCount()
         observeNotif()
