@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -273,6 +274,8 @@ class CheckoutTest {
         val receipt = File.createTempFile("receipt", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
         waitUntil { state.menu.uploads.size == uploads + 1 }
+        // The answer has reached the screen once its progress dialog is gone.
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tvErrorImg).visibility)
 
         activity.click(R.id.sendBtn)

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -154,7 +155,8 @@ class BookingTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
         val uploads = StubServer.state.menu.uploads
         waitUntil { uploads.size == 1 }
-        runFor(500)
+        // The answer has reached the screen once its progress dialog is gone.
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
         activity.click(R.id.sendBtn)
         waitUntil { activity.destination() == R.id.doneClinicFragment }
         assertEquals("bankTransfer", reservation.paymentMethod)

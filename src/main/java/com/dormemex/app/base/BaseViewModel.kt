@@ -3,6 +3,7 @@ package com.dormemex.app.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dormemex.app.data.remote.NetWorkState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -17,7 +18,10 @@ abstract class BaseViewModel : ViewModel() {
      * request that returns a Flow is collected here into flow.
      */
     fun executeApi(flow: MutableSharedFlow<in NetWorkState>, request: suspend () -> Any?) {
-        viewModelScope.launch {
+        // Dispatched, not run in place: a request started in place runs in an unconfined event
+        // loop, and an answer that comes back before it suspends would then put Success and the
+        // StopLoading after it into a StateFlow before its collectors run, which see only the last.
+        viewModelScope.launch(Dispatchers.Main) {
             val result = request()
             if (result is Flow<*>) emitStates(flow, result)
         }

@@ -8,6 +8,7 @@ import com.dormemex.authfeature.register.RegisterViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,8 +23,9 @@ class OrdersViewModel @Inject constructor(
     internal val ordersCase: CartUseCase
 ) : BaseViewModel() {
 
-    // The piece files (SendRequestBill.kt, SendRequestOrder.kt) start their requests here.
-    internal fun launch(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+    // The piece files (SendRequestBill.kt, SendRequestOrder.kt) start their requests here,
+    // dispatched as BaseViewModel.executeApi does.
+    internal fun launch(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(Dispatchers.Main, block = block)
 
     /**
      * Each StateFlow is exposed read-only as a SharedFlow. A new collector first gets the latest
