@@ -146,6 +146,8 @@ class OrdersTabTest {
         runFor(2_100)
         activity.click(R.id.ordersMenu)
         waitUntil { activity.destination() == R.id.ordersFragment }
+        // The orders tab's own (empty) answer first, or it would empty the tab switched to.
+        waitUntil { activity.findViewById<View>(R.id.emptyLayout).isShown }
         activity.click(R.id.btnOrderFunds)
         activity.row(R.id.rvReservations)
         activity.findViewById<RecyclerView>(R.id.rvReservations).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvReserve).performClick()
