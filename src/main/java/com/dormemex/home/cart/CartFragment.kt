@@ -5,8 +5,6 @@ import android.util.Log
 import android.view.View
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,6 +24,7 @@ import com.dormemex.home.cart.adapter.CartAdapter
 import com.dormemex.home.databinding.FragmentCartBinding
 import com.dormemex.cartfeature.adapters.TotalAdapter
 import com.dormemex.utils.customSwipe
+import com.dormemex.utils.extention.disposeWith
 import com.dormemex.utils.extention.clearTxt
 import com.dormemex.utils.extention.disable
 import com.dormemex.utils.extention.enable
@@ -131,9 +130,7 @@ super.onViewCreated(view, savedInstanceState)
 
             }
         // A text can arrive after the screen was left within 300 ms: it ends with the view.
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) typing.dispose()
-        })
+        typing.disposeWith(viewLifecycleOwner)
     }
 
     private fun onClear() {

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
@@ -22,6 +20,7 @@ import com.dormemex.reservationfeature.adapter.ServiceShowAdapter
 import com.dormemex.reservationfeature.clinic_details.ClinicViewModel
 import com.dormemex.reservationfeature.databinding.FragmentReviewReservationBinding
 import com.dormemex.resources_utils.Bundle_Keys
+import com.dormemex.utils.extention.disposeWith
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
 import dagger.hilt.android.AndroidEntryPoint
@@ -86,9 +85,7 @@ class ReviewReservationFragment : Hilt_ReviewReservationFragment(R.layout.fragme
                 }
             }
         // A text can arrive after the screen was left (payment tapped within 300 ms): it ends with the view.
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) typing.dispose()
-        })
+        typing.disposeWith(viewLifecycleOwner)
     }
 
     private fun setupActions() {
