@@ -7,6 +7,7 @@ enum class MenuItemType {
     FAVOURITES,
     ANIMALS,
     NOTIFICATIONS,
+    ADDRESSES,
     FAQS,
     TERMS,
     WHO_WE,

@@ -140,14 +140,20 @@ class HomeFeedTest {
         waitUntil { bar.getBadge(R.id.cartMenu)?.number == 1 }
     }
 
-    @Test
-    fun categoriesLeadToSortedProducts() {
+    /** A visitor's way from home through the categories to Food's products. */
+    private fun openFood(): HomeActivity {
         enterAsVisitor()
         val home = openHome()
         home.rowIn(home.visibleList(R.id.rvHome), "Categories").findViewById<View>(R.id.tvHintCat).performClick()
         home.waitFor(R.id.categoriesFragment)
         home.clickRow("Food", R.id.rvCats)
         home.waitFor(R.id.subCategoriesFragment)
+        return home
+    }
+
+    @Test
+    fun categoriesLeadToSortedProducts() {
+        val home = openFood()
         val chips = home.visibleList(R.id.rvSubCategories)
         waitUntil { chips.childCount == 3 }
         assertEquals(listOf(home.getString(R.string.the_all), "Dry food", "Wet food"), (0 until 3).flatMap { shownTexts(chips.getChildAt(it)) })
@@ -175,6 +181,23 @@ class HomeFeedTest {
         home.clickRow("Empty", R.id.rvCats)
         home.waitFor(R.id.subCategoriesFragment)
         waitUntil { home.findViewById<View>(R.id.emptyLay).isShown }
+    }
+
+    @Test
+    fun aSortKeepsTheChosenSubCategory() {
+        val home = openFood()
+        waitUntil { home.visibleList(R.id.rvSubCategories).childCount == 3 }
+        val products = home.visibleList(R.id.rvProducts)
+        home.clickRow("Dry food", R.id.rvSubCategories)
+        waitUntil { products.adapter?.itemCount == 10 }
+        home.findViewById<View>(R.id.filtersLay).performClick()
+        home.findViewById<View>(R.id.tvLowPrice).performClick()
+        val expected = StubServer.state.catalogue.products.filter { it.categoryId == 2 }.sortedBy { it.finalPrice }.map { it.name }
+        waitUntil { products.adapter?.itemCount == 10 && products.findViewHolderForAdapterPosition(0)?.itemView?.let { expected[0] in shownTexts(it) } == true }
+        home.scrollToEnd()
+        waitUntil { products.adapter?.itemCount == expected.size }
+        runFor(300)
+        assertEquals(expected, (0 until products.childCount).map { i -> shownTexts(products.getChildAt(i)).first { it in expected } })
     }
 
     @Test

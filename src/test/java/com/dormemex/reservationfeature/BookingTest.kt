@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
+import com.applandeo.materialcalendarview.extensions.CalendarGridView
 import com.dormemex.TestServer
 import com.dormemex.home.HomeActivity
 import com.dormemex.home.R
@@ -18,6 +20,7 @@ import com.dormemex.runFor
 import com.dormemex.shownTexts
 import com.dormemex.stubserver.Address
 import com.dormemex.stubserver.Animal
+import com.dormemex.stubserver.Clinic
 import com.dormemex.stubserver.Reservation
 import com.dormemex.stubserver.StubServer
 import com.dormemex.stubserver.reservationTotal
@@ -26,6 +29,9 @@ import java.io.File
 import java.net.URL
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.YearMonth
+import java.time.ZoneId
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,6 +117,59 @@ class BookingTest {
         assertEquals(1000.0 - StubServer.state.reservationTotal(reservation), StubServer.state.menu.balance(user.id), 0.01)
         activity.click(R.id.orderBtn)
         waitUntil { activity.destination() == R.id.reservationDetailsFragment }
+    }
+
+    /** Taps [day] on its month's page of the calendar, as a finger on that cell does. */
+    private fun HomeActivity.tapDay(day: LocalDate) {
+        fun grids(v: View): List<CalendarGridView> = when (v) {
+            is CalendarGridView -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { grids(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun dayOf(grid: CalendarGridView, pos: Int) = LocalDate.ofInstant((grid.getItemAtPosition(pos) as Date).toInstant(), ZoneId.systemDefault())
+        val grid = grids(findViewById(R.id.calendarView)).first { YearMonth.from(dayOf(it, 15)) == YearMonth.from(day) && it.childCount > 0 }
+        val pos = (0 until grid.count).first { dayOf(grid, it) == day }
+        grid.performItemClick(grid.getChildAt(pos - grid.firstVisiblePosition), pos, 0)
+    }
+
+    @Test
+    fun calendarTakesFreeDaysAndIgnoresGreyedOnes() {
+        val user = signInWithBella()
+        // Two free days, and two days before the first a greyed one, all on one month's page.
+        val today = LocalDate.now()
+        val first = (2L..5L).map { today.plusDays(it) }.first { it.minusDays(2).month == it.plusDays(1).month }
+        val (second, greyed) = first.plusDays(1) to first.minusDays(2)
+        val store = StubServer.state.clinics
+        store.clinics[store.clinics.indexOfFirst { it.id == 4 }] = Clinic(4, "Vet Point 4", "Two days a week.", "Dammam", 26.42, 50.08,
+            102, 2.0, 30.0, setOf(first.dayOfWeek.value, second.dayOfWeek.value), "09:00", "10:00")
+        // Only the second day's 9:00 is taken, so its hours tell it from the first day's.
+        store.reservations += Reservation(1, 0, 4, listOf(6), 0, second, LocalTime.of(9, 0), LocalTime.of(9, 30), true, null, null, status = "pending")
+        val activity = launchHome()
+        activity.openLink("clinicDetails/4")
+        waitUntil { texts(activity).contains("Vet Point 4") }
+        activity.pickService(0)
+        activity.click(R.id.orderBtn)
+        waitUntil { activity.destination() == R.id.reservationFragment }
+        val hours = activity.findViewById<RecyclerView>(R.id.rvHours)
+        fun firstHourFree(): Boolean {
+            activity.row(R.id.rvHours, 1)
+            return hours.findViewHolderForAdapterPosition(0)!!.itemView.isEnabled
+        }
+        waitUntil { firstHourFree() }
+        activity.tapDay(second)
+        waitUntil { !firstHourFree() }
+        activity.clickRow(R.id.rvHours, 1)
+        activity.tapDay(greyed)
+        runFor(500)
+        assertTrue(activity.findViewById<View>(R.id.completeBtn).isEnabled)
+        activity.click(R.id.completeBtn)
+        waitUntil { activity.destination() == R.id.selectAnimalFragment }
+        activity.bellaChosen()
+        activity.findViewById<EditText>(R.id.etDesc).setText("Limping")
+        activity.click(R.id.completeBtn)
+        waitUntil { activity.destination() == R.id.reviewFragment }
+        val booked = store.reservations.single { it.userId == user.id }
+        assertEquals(second to LocalTime.of(9, 30), booked.date to booked.start)
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dormemex.addressfeature.AddressActivity
 import com.dormemex.app.base.BaseActivity
 import com.dormemex.app.base.BaseFragment
 import com.dormemex.app.base.FragmentViewBindingDelegate
@@ -38,7 +39,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
 
     private val loginOnly = setOf(
         MenuItemType.PROFILE, MenuItemType.WALLET, MenuItemType.FAVOURITES, MenuItemType.ANIMALS,
-        MenuItemType.NOTIFICATIONS, MenuItemType.LOGOUT, MenuItemType.DELETE_ACCOUNT
+        MenuItemType.NOTIFICATIONS, MenuItemType.ADDRESSES, MenuItemType.LOGOUT, MenuItemType.DELETE_ACCOUNT
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,6 +66,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
         itemAdapter.swapData(
             mutableListOf(
                 MenuItemModel(R.string.notifications, android.R.drawable.ic_popup_reminder, MenuItemType.NOTIFICATIONS),
+                MenuItemModel(R.string.addresses, android.R.drawable.ic_menu_mylocation, MenuItemType.ADDRESSES),
                 MenuItemModel(R.string.faqs, android.R.drawable.ic_menu_help, MenuItemType.FAQS),
                 MenuItemModel(R.string.menu_terms, android.R.drawable.ic_menu_info_details, MenuItemType.TERMS),
                 MenuItemModel(R.string.menu_who_we, android.R.drawable.ic_menu_info_details, MenuItemType.WHO_WE),
@@ -97,6 +99,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
             MenuItemType.TERMS -> openPage(Bundle_Keys.TERMS)
             MenuItemType.WHO_WE -> openPage(Bundle_Keys.WHO_WE)
             MenuItemType.POLICY -> openPage(Bundle_Keys.POLICY)
+            MenuItemType.ADDRESSES -> startActivity(Intent(requireContext(), AddressActivity::class.java))
             MenuItemType.CONTACT_US -> startActivity(Intent(requireContext(), ContactUsActivity::class.java))
             MenuItemType.CURRENCY -> viewModel.getCurrencies()
             MenuItemType.LANGUAGE -> {

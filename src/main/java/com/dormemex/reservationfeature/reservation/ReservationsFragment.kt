@@ -98,12 +98,13 @@ class ReservationsFragment : Hilt_ReservationsFragment(R.layout.fragment_reserva
     private fun setupActions() {
         binding.calendarView.setOnDayClickListener(object : OnDayClickListener {
             override fun onDayClick(it: EventDay) {
-            // Calendar months are zero-based, hence the + 1. Day 5 of month index 2 yields
-            // "<year>-3-5", with no zero padding.
-            selectedDate =
-                "${it.calendar.year}-${it.calendar.month + 1}-${it.calendar.dayOfMonth}"
-            // Only enabled days move the calendar and fetch that day's hours.
-            if (it.isEnabled) {
+            // Only the days the calendar accepts (free, within its limits) become the date, move
+            // the calendar and fetch that day's hours; the library marks the others isEnabled.
+            if (!it.isEnabled) {
+                // Calendar months are zero-based, hence the + 1. Day 5 of month index 2 yields
+                // "<year>-3-5", with no zero padding.
+                selectedDate =
+                    "${it.calendar.year}-${it.calendar.month + 1}-${it.calendar.dayOfMonth}"
                 binding.calendarView.setDate(it.calendar)
                 selectedDate?.let { date ->
                     sendRequestHours(date)

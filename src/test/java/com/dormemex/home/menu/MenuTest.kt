@@ -5,11 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dormemex.TestServer
+import com.dormemex.addressfeature.AddressActivity
 import com.dormemex.home.R
 import com.dormemex.home.menu.contact_us.ContactUsActivity
 import com.dormemex.home.menu.currency.BottomSheetCurrency
 import com.dormemex.prepareDevice
 import com.dormemex.resources_utils.Bundle_Keys
+import com.dormemex.shownTexts
+import com.dormemex.stubserver.Address
 import com.dormemex.stubserver.StubServer
 import com.dormemex.stubserver.sitePages
 import com.dormemex.waitUntil
@@ -21,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -76,6 +80,33 @@ class MenuTest {
         home.nav.navigate(R.id.action_global_profileFragment)
         home.waitFor(R.id.profileFragment)
         waitUntil { lastToast() == home.getString(R.string.base_error_unauthorized) }
+    }
+
+    @Test
+    fun addressesRowOpensTheAddressBookForSignedInUsersOnly() {
+        val (user, _) = signedInUser()
+        val city = StubServer.state.addresses.cities.first()
+        listOf("Home" to true, "Office" to false).forEach { (name, verified) ->
+            StubServer.state.addresses.addresses += Address(StubServer.state.addresses.nextId(), user.id, name, "0551234567",
+                "King Fahd Road 12", city, "Olaya", 24.7, 46.6, isPrimary = verified, isOtpVerified = verified)
+        }
+        val home = openHome()
+        home.openMenu()
+        home.findViewById<RecyclerView>(R.id.rvMenu).clickRow(home.getString(R.string.addresses))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(AddressActivity::class.java.name, started.component?.className)
+        val book = Robolectric.buildActivity(AddressActivity::class.java, started).setup().get()
+        val rows = book.findViewById<RecyclerView>(com.dormemex.addressfeature.R.id.rvAddresses)
+        waitUntil { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertTrue("Home" in shownTexts(rows) && "Office" !in shownTexts(rows))
+
+        session.saveLogin(false)
+        val visitorHome = openHome()
+        visitorHome.openMenu()
+        visitorHome.findViewById<RecyclerView>(R.id.rvMenu).clickRow(home.getString(R.string.addresses))
+        waitUntil { visitorHome.findViewById<View>(R.id.snackbar_action) != null }
+        assertNull(shadowOf(visitorHome).nextStartedActivity)
     }
 
     @Test

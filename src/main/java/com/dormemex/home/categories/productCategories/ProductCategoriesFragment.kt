@@ -335,7 +335,7 @@ class ProductCategoriesFragment :
         filterViewModel.sendRequestFilterAlpha(
             false,
             null,
-            catId,
+            viewModel.subCategory,
             if (isBaseCat) catId else null,
             null,
             pageNumber
@@ -347,7 +347,7 @@ class ProductCategoriesFragment :
         // the third argument, not the last.
         filterViewModel.sendRequestFilterRecent(
             false, null,
-            pageNumber, catId, if (isBaseCat) catId else null, null
+            pageNumber, viewModel.subCategory, if (isBaseCat) catId else null, null
         )
 
     }
@@ -355,7 +355,7 @@ class ProductCategoriesFragment :
     private fun sendRequestFilterRecent() {
         filterViewModel.sendRequestFilterRecent(
             true, null,
-            pageNumber, catId, if (isBaseCat) catId else null, null
+            pageNumber, viewModel.subCategory, if (isBaseCat) catId else null, null
         )
 
     }
@@ -365,7 +365,7 @@ class ProductCategoriesFragment :
             true,
             null,
             null,
-            catId,
+            viewModel.subCategory,
             if (isBaseCat) catId else null,
             null,
             pageNumber
@@ -376,7 +376,7 @@ class ProductCategoriesFragment :
         filterViewModel.sendRequestFilterPrice(
             false,
             null,
-            catId,
+            viewModel.subCategory,
             if (isBaseCat) catId else null,
             null,
             pageNumber
@@ -387,7 +387,7 @@ class ProductCategoriesFragment :
         filterViewModel.sendRequestFilterPrice(
             true,
             null,
-            catId,
+            viewModel.subCategory,
             if (isBaseCat) catId else null,
             null,
             pageNumber
