@@ -50,13 +50,18 @@ class BookingTest {
 
     private fun texts(activity: HomeActivity) = shownTexts(activity.findViewById(R.id.home_nav_host))
 
-    /** From clinic [id]'s details (its first service) through the first free hour to the pet screen. */
-    private fun HomeActivity.bookUpToThePet(id: Int, name: String) {
+    /** From clinic [id]'s details (its first service) to its date and hour screen. */
+    private fun HomeActivity.openCalendar(id: Int, name: String) {
         openLink("clinicDetails/$id")
         waitUntil { texts(this).contains(name) }
         pickService(0)
         click(R.id.orderBtn)
         waitUntil { destination() == R.id.reservationFragment }
+    }
+
+    /** From clinic [id]'s details (its first service) through the first free hour to the pet screen. */
+    private fun HomeActivity.bookUpToThePet(id: Int, name: String) {
+        openCalendar(id, name)
         val hours = findViewById<RecyclerView>(R.id.rvHours)
         waitUntil { (hours.adapter?.itemCount ?: 0) > 0 }
         // Past and taken hours don't take a tap; the first free one enables "next".
@@ -145,11 +150,7 @@ class BookingTest {
         // Only the second day's 9:00 is taken, so its hours tell it from the first day's.
         store.reservations += Reservation(1, 0, 4, listOf(6), 0, second, LocalTime.of(9, 0), LocalTime.of(9, 30), true, null, null, status = "pending")
         val activity = launchHome()
-        activity.openLink("clinicDetails/4")
-        waitUntil { texts(activity).contains("Vet Point 4") }
-        activity.pickService(0)
-        activity.click(R.id.orderBtn)
-        waitUntil { activity.destination() == R.id.reservationFragment }
+        activity.openCalendar(4, "Vet Point 4")
         val hours = activity.findViewById<RecyclerView>(R.id.rvHours)
         fun firstHourFree(): Boolean {
             activity.row(R.id.rvHours, 1)

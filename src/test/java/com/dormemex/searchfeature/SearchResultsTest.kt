@@ -5,9 +5,6 @@ import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dormemex.TestServer
-import com.dormemex.app.data.cache.PreferencesGateway
-import com.dormemex.app.data.model.UserModel
-import com.dormemex.app.data.repository.base.BaseRepositoryImpl
 import com.dormemex.home.HomeActivity
 import com.dormemex.home.enterAsUser
 import com.dormemex.home.enterAsVisitor
@@ -19,7 +16,6 @@ import com.dormemex.runFor
 import com.dormemex.shownTexts
 import com.dormemex.stubserver.StubServer
 import com.dormemex.stubserver.cartOf
-import com.dormemex.stubserver.signIn
 import com.dormemex.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -30,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +33,6 @@ class SearchResultsTest {
     @Before
     fun device() = prepareDevice()
 
-    private val session get() = BaseRepositoryImpl(PreferencesGateway(RuntimeEnvironment.getApplication()))
     private lateinit var home: HomeActivity
     private val host get() = home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment
     private val shown get() = host.childFragmentManager.primaryNavigationFragment!!
@@ -135,11 +129,7 @@ class SearchResultsTest {
 
     @Test
     fun clinicResultsOpenDetailsLikeAndSort() {
-        val user = StubServer.state.users.create("Omar", "0500000999", "omar@example.com", "secret1", true)
-        val token = StubServer.state.signIn(user)
-        session.saveToken(token)
-        session.saveLogin(true)
-        session.saveUser(UserModel(id = user.id, name = user.name, accessToken = token))
+        val user = enterAsUser()
         start()
         home.findViewById<View>(R.id.clinicsMenu).performClick()
         at(R.id.clinicsFragment)
