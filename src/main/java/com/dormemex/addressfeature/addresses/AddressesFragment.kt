@@ -49,8 +49,14 @@ class AddressesFragment : Hilt_AddressesFragment(R.layout.fragment_addresses) {
     }
 
     private fun handleBack() {
-        // Inclusive pop removes addressFragment itself as well as anything above it.
-        findNavController().popBackStack(R.id.addressFragment, true)
+        // At the root (AddressActivity) nothing is below, so the activity finishes; otherwise the
+        // inclusive pop removes addressFragment itself as well as anything above it.
+        val navController = findNavController()
+        if (navController.previousBackStackEntry == null) {
+            requireActivity().finish()
+        } else {
+            navController.popBackStack(R.id.addressFragment, true)
+        }
     }
 
     private fun setupToolbar() {
