@@ -23,22 +23,22 @@ class AddressViewModel @Inject constructor(
     internal val useCase: AddressUseCase
 ) : BaseViewModel() {
     /**
-     * Each state is a StateFlow exposed read-only. New collectors get the current value at once,
-     * and a value equal to the current one is not re-delivered.
+     * Each state is a SharedFlow replaying its latest value, exposed read-only. New collectors get
+     * the latest value at once, and every emitted value is delivered.
      */
-    internal val _addressesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _addressesFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     val addressesFlow = _addressesFlow.asSharedFlow()
 
-    internal val _editAddressesFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _editAddressesFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     val editAddressesFlow = _editAddressesFlow.asSharedFlow()
 
-    internal val _deleteFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _deleteFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     val deleteFlow = _deleteFlow.asSharedFlow()
 
-    private val _verifyFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    private val _verifyFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     val verifyFlow = _verifyFlow.asSharedFlow()
 
-    internal val _resendFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _resendFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     val resendFlow = _resendFlow.asSharedFlow()
 
     // Not a StateFlow: the Success and the StopLoading right after it would be conflated, and the
