@@ -15,6 +15,6 @@ internal suspend fun AddressViewModel.resendAddressFlow(addressId: Int){
     }.catch { error ->
         _resendFlow.emit(NetWorkState.Error(error))
     }.collectLatest { addressItem ->
-        _resendFlow.emit(NetWorkState.Success(addressItem?.otpVerifyCode.toString()))
+        _resendFlow.emit(NetWorkState.Success(addressItem?.otpVerifyCode?.toString().orEmpty()))
     }
 }
