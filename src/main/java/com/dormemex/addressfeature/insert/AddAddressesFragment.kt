@@ -77,6 +77,7 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
         }
     }
     private fun handleBack(){
+        clearData()
         // From the cart only this screen is left; otherwise the stack is popped back to
         // addressFragment, which itself stays (inclusive = false). An edit opened from another
         // graph's address step has no addressFragment below it, so it goes up as well.
@@ -162,7 +163,7 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
     }
 
     /**
-     * The view model outlives this screen, so saved input is wiped after success; otherwise the
+     * The view model outlives this screen, so saved input is wiped after success or on back; otherwise the
      * next add form would be prefilled with it.
      */
     private fun clearData() {
@@ -478,21 +479,20 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
         // Copied to a local val so the smart cast to non-null holds inside the branch.
         val address = this.address
         if (address != null) {
-            // Values of the edited address win; the saved input or the user profile fill only its
+            // Saved input wins; the edited address and then the user profile fill only its
             // null fields.
-            binding.etAddress.setText(address.address ?: viewModel.address)
+            binding.etAddress.setText(viewModel.address ?: address.address)
             binding.etFName.setText(
-                address.name ?: viewModel.user?.name ?: viewModel.user?.firstName
+                viewModel.firstName ?: address.name ?: viewModel.user?.name ?: viewModel.user?.firstName
             )
             binding.etPhone.setText(
-                address.phone ?: viewModel.user?.phoneNumber
+                viewModel.phone ?: address.phone ?: viewModel.user?.phoneNumber
             )
-            // The city text comes only from the edited address, while selectedCity below may fall
-            // back to the saved selection.
-            binding.etCity.setText(address.city?.name)
-            binding.etDistrict.setText(address.district)
-            selectedCity = (address.city?: viewModel.selectedCity)
-            binding.cbDefault.isChecked = address.isPrimary ?: false
+            // The city text and selectedCity both prefer the saved selection.
+            binding.etCity.setText((viewModel.selectedCity ?: address.city)?.name)
+            binding.etDistrict.setText(viewModel.district ?: address.district)
+            selectedCity = (viewModel.selectedCity ?: address.city)
+            binding.cbDefault.isChecked = if (viewModel.firstName != null) viewModel.isDefault else address.isPrimary ?: false
         } else {
             binding.etAddress.setText(viewModel.address)
             // Saved input first, then the user's name, then the user's first name.
