@@ -172,6 +172,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
             override var isMultiTouch: Boolean? = true
         })
 
+        location?.let { addMarker(it.latitude, it.longitude) }
         Log.e("location2","${location?.latitude},${location?.longitude}")
     }
 
@@ -191,11 +192,12 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
     }
 
     /**
-     * mMap is only set in onMapReady, so this must not run before the map is ready. clear()
+     * mMap is only set in onMapReady, so this does nothing before the map is ready. clear()
      * removes anything drawn before. The camera move ends in onCameraIdle, which reverse-geocodes
      * the new centre.
      */
     private fun addMarker(lat: Double, lng: Double) {
+        if (!this::mMap.isInitialized) return
         mMap.clear()
 
         this.lat = lat
@@ -247,17 +249,21 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
 
     var address: String? = null
 
+    @Volatile
+    private var geocodeRequest = 0
+
     /**
      * Runs on the IO dispatcher because Geocoder blocks. Only IOException is caught. An empty
-     * result keeps the previous address and text.
+     * result keeps the previous address and text. A lookup overtaken by a newer one is dropped.
      */
     private fun getAddressFromLocation(lat: Double, lng: Double) {
+        val request = ++geocodeRequest
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val geocoder = Geocoder(context, Locale("ar"));
                 val list =
                     geocoder.getFromLocation(lat, lng, 1); // 1 represents max location result to returned
-                if (!list.isNullOrEmpty()) {
+                if (!list.isNullOrEmpty() && request == geocodeRequest) {
                     val address = list[0]
                     this@MapFragment.address = "${address.getAddressLine(0)}, ${address.locality}"
                     viewModel.district = address.locality ?: ""

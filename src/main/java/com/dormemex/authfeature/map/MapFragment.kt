@@ -210,6 +210,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
 
 
     private fun addMarker(lat: Double, lng: Double) {
+        if (!this::mMap.isInitialized) return
         mMap.clear()
         this.lat = lat
         this.lng = lng
@@ -255,17 +256,21 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
         getAddressFromLocation(lat, lng)
     }
 
+    @Volatile
+    private var geocodeRequest = 0
+
     private fun getAddressFromLocation(lat: Double, lng: Double) {
         // Geocoder lookups block on I/O, so they run off the main thread, and the views are only
-        // touched inside the Main block.
+        // touched inside the Main block. A lookup overtaken by a newer one is dropped.
+        val request = ++geocodeRequest
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // The Arabic locale makes the returned address lines Arabic.
                 val geoCoder = Geocoder(context, Locale("ar"))
                 val addressList = geoCoder.getFromLocation(lat, lng, 1)
 
-                // A null or empty list leaves the previous address and label as they are.
-                addressList?.takeIf { it.size > 0 }?.let {
+                // A null or empty list leaves address null (saved as "") and the label unchanged.
+                addressList?.takeIf { it.size > 0 && request == geocodeRequest }?.let {
                     val firstAddress = it[0]
 
                     address =
