@@ -33,6 +33,12 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : Hilt_BaseActivity
         setActions()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+
     abstract fun init()
 
     open fun setActions() {}
