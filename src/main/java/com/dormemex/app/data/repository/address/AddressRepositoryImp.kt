@@ -66,7 +66,7 @@ class AddressRepositoryImp @Inject constructor(
             emit(
                 api.addAddress(
                     firstName,
-                    null,
+                    lastName,
                     phone,
                     address,
                     cityId,
@@ -96,7 +96,7 @@ class AddressRepositoryImp @Inject constructor(
                 api.updateAddress(
                     addressId,
                     firstName,
-                    null,
+                    lastName,
                     phone,
                     address,
                     cityId,
