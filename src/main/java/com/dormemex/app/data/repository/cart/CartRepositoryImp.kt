@@ -53,7 +53,7 @@ class CartRepositoryImp @Inject constructor(
     ): Flow<Response<EndPointResponse<OrderModel>>> = flow {
         // notes is passed by name because the bank-transfer parameters of createOrder come between
         // address and notes.
-        emit(api.createOrder(paymentMethod, null, address, notes = notes))
+        emit(api.createOrder(paymentMethod, shippingMethod, address, notes = notes))
     }
 
     override fun cart(): Flow<Response<EndPointResponse<CartModel>>> = flow {
