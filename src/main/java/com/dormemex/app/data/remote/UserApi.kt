@@ -237,7 +237,7 @@ interface UserApi {
 
     @GET("clinics")
     suspend fun clinics(
-        @Query("orderBy") orderBy: String = "distance",
+        @Query("orderBy") orderBy: String? = "distance",
         @Query("name") name: String? = null,
         @Query("categoryId") categoryId: String? = null,
         @Query("page") page: Int? = null,

@@ -50,7 +50,7 @@ class ClinicRepositoryImp @Inject constructor(
     }
 
     override fun clinics(orderBy: String?, name: String?, categoryId: String?, page: Int?): Flow<Response<EndPointResponse<ClinicsModel>>> = flow {
-        emit(api.clinics(orderBy ?: "distance", name, categoryId, page))
+        emit(api.clinics(orderBy, name, categoryId, page))
     }
 
     override fun addAnimal(name: String, type: String, passportNumber: String, vaccines: List<String>?): Flow<Response<EndPointResponse<Any>>> = flow {
