@@ -12,7 +12,8 @@ import org.json.JSONObject
 fun ResponseBody.handleError(): String {
     val obj = JSONObject(this.string())
     // Errors under "data" take precedence over top-level keys. Each level checks "errors", then
-    // "error", then "message", and only the first "errors" entry's value is returned.
+    // "error", then "message", and only the first "errors" entry's value is returned. With none
+    // under "data" the top level is read; with none there either, "" (the general error).
     if (obj.has("data")) {
         val data = obj.getJSONObject("data")
         return if (data.has("errors")) {
@@ -27,7 +28,8 @@ fun ResponseBody.handleError(): String {
         }else if (data.has("message")) {
             data.getString("message")
         } else {
-            data.getJSONArray("error").getJSONObject(0).getString("value")
+            obj.remove("data")
+            obj.toString().toResponseBody().handleError()
         }
 
     } else {
@@ -42,7 +44,7 @@ fun ResponseBody.handleError(): String {
         }else if (obj.has("message")) {
             obj.getString("message")
         } else {
-            obj.getJSONArray("error").getJSONObject(0).getString("value")
+            ""
         }
     }
 }
