@@ -25,7 +25,7 @@ class ResponseCollector25<Data>(
             val data =
                 (value.body() as EndPointResponse<Data>?)?.data
 
-            onSuccess.invoke(collector, data!!)
+            onSuccess.invoke(collector, data)
         } else {
             if (value.code() == 400 && value.errorBody() == null) {
                 throw Throwable("bad_request")
