@@ -53,7 +53,7 @@ fun <T: Any, R : Any> Flow<Response<EndPointResponse<T>>>.collectResponse2(onSuc
     collect { response ->
         Log.e("code..", "...." + response.code() + ","+response.errorBody())
         if (response.isSuccessful && response.body() != null)
-            onSuccess(response.body()?.data!!)
+            onSuccess(response.body()?.data)
         else {
             if(response.code()==400 && response.errorBody()==null)
                 throw Throwable("bad_request")
@@ -84,7 +84,7 @@ fun <T: Any?, R : Any> Flow<Response<EndPointResponse<T>>>.collectResponse3(onSu
         Log.e("code..", "...." + response.code() + ","+response.errorBody())
 
         if (response.isSuccessful && response.body() != null)
-            onSuccess(response.body()?.data!!)
+            onSuccess(response.body()?.data)
         else {
             if(response.code()==400 && response.errorBody()==null)
                 throw Throwable("bad_request")
