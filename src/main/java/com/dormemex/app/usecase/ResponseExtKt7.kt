@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
 /**
- * This matches suspendOnSuccess branch for branch, so a successful body still needs non-null data.
+ * This matches suspendOnSuccess branch for branch, except that a successful response may carry no data.
  */
 inline fun <reified T> Flow<Response<EndPointResponse<T>>>.suspendOnSuccessNoData(
-    crossinline onSuccess: suspend FlowCollector<T>.(T) -> Unit
+    crossinline onSuccess: suspend FlowCollector<T>.(T?) -> Unit
 ) = flow<T> {
     collect(object : FlowCollector<Response<EndPointResponse<T>>> {
         override suspend fun emit(value: Response<EndPointResponse<T>>) {
@@ -21,11 +21,11 @@ inline fun <reified T> Flow<Response<EndPointResponse<T>>>.suspendOnSuccessNoDat
             Log.e("code..", "....${value.code()},${value.errorBody()}")
 
             // A thrown Throwable propagates out of collect and ends the returned flow. onSuccess
-            // runs only for a successful response with a body.
+            // runs for any successful response, with or without data.
             when {
-                // a successful response must carry data
-                value.isSuccessful && value.body() != null ->
-                    onSuccess(this@flow, value.body()?.data!!)
+                // a successful response need not carry data
+                value.isSuccessful ->
+                    onSuccess(this@flow, value.body()?.data)
 
                 value.code() == 400 && value.errorBody() == null ->
                     throw Throwable("bad_request")
