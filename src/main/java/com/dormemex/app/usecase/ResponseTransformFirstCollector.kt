@@ -21,8 +21,8 @@ class ResponseTransformFirstCollector(
         // Success also needs a body, so a 2xx without one, such as 204, falls through to the final
         // branch.
         return if (response.isSuccessful && response.body() != null) {
-            // A body whose data is null throws NullPointerException before onSuccess runs.
-            onSuccess(collector, (response.body() as EndPointResponse<Any?>?)?.data!!)
+            // A body whose data is null passes null on to onSuccess.
+            onSuccess(collector, (response.body() as EndPointResponse<Any?>?)?.data)
 
         } else if (response.code() == 400 && response.errorBody() == null) {
             throw Throwable("bad_request")
