@@ -51,6 +51,7 @@ class BranchesAdapter : RecyclerView.Adapter<BranchesAdapter.BranchesVH>() {
 
     fun removeWithIndex(index: Int) {
         data.removeAt(index)
+        if (index < selectedItemPosition) selectedItemPosition-- else if (index == selectedItemPosition) selectedItemPosition = -1
         notifyItemRemoved(index)
         // Rows after the removed one shift up by one, so they are rebound and compare against
         // their new positions.
