@@ -210,12 +210,13 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
 
     private fun setupActions() {
 
+        var watchersAdded = false
         binding.loginBtn.setOnClickListener {
             // The login request is sent on the first tap. After that, validation follows each edit
             // through the watchers added below.
             viewModel.sendRequestLogin(binding.etPhone.getContent(), binding.etPass.getContent())
             viewModel.isValidMail(binding.etPhone.getContent())
-            binding.etPhone.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etPhone.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
                 }
 
@@ -229,7 +230,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
 
 
             viewModel.isValidPass(binding.etPass.getContent())
-            binding.etPass.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etPass.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {
                 }
 
@@ -241,6 +242,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
                 override fun afterTextChanged(editable: Editable?) {
                 }
             })
+            watchersAdded = true
         }
 
         binding.tvForget.setOnClickListener {
