@@ -189,6 +189,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
             }
         })
 
+        location?.let { addMarker(it.latitude, it.longitude) }
         Log.e("location2", "${location?.latitude},${location?.longitude}")
     }
 
@@ -199,7 +200,8 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 location = locationResult.locations.last()
-                addMarker(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
+                if (this@MapFragment::mMap.isInitialized)
+                    addMarker(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
                 binding.markerLay.show()
 
                 Log.e("location", "${location?.latitude},${location?.longitude}")
@@ -212,6 +214,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
     private fun addMarker(lat: Double, lng: Double) {
         if (!this::mMap.isInitialized) return
         mMap.clear()
+        address = null
         this.lat = lat
         this.lng = lng
         markerOptions = MarkerOptions()
@@ -253,6 +256,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
     override fun onCameraIdle() {
         lat = mMap.cameraPosition.target.latitude
         lng = mMap.cameraPosition.target.longitude
+        address = null
         getAddressFromLocation(lat, lng)
     }
 
