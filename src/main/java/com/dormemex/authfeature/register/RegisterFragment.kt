@@ -30,8 +30,10 @@ import kotlinx.coroutines.launch
 class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_regiter){
     private val binding by FragmentViewBindingDelegate(FragmentRegiterBinding::class.java, this)
     private val viewModel:RegisterViewModel by viewModels()
+    private var watchersAdded = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         // "social" carries a UserModel as JSON; when absent, user stays null and the fields below
         // are set to null, which leaves them empty.
         val userJson = arguments?.getString("social")
@@ -81,7 +83,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_regiter){
             viewModel.isValidFNameFlow(binding.etFName.getContent())
             // Live validation begins only after register is first pressed, so untouched fields
             // show no error before the user tries to submit.
-            binding.etFName.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etFName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                         text: CharSequence?,
                         start: Int,
@@ -100,7 +102,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_regiter){
             viewModel.isValidTermFlow(binding.cbTerms.isChecked)
 
             viewModel.isValidPhoneFlow(binding.etPhone.getContent())
-            binding.etPhone.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etPhone.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                         text: CharSequence?,
                         start: Int,
@@ -117,7 +119,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_regiter){
             })
 
             viewModel.isValidMailFlow(binding.etEmail.getContent())
-            binding.etEmail.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etEmail.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                         text: CharSequence?,
                         start: Int,
@@ -135,7 +137,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_regiter){
 
 
             viewModel.isValidPassFlow(binding.etPass.getContent())
-            binding.etPass.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etPass.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                         text: CharSequence?,
                         start: Int,
@@ -153,7 +155,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_regiter){
 
             // Seeds the confirm check once with both current values before the watcher takes over.
             viewModel.isValidConfirmPassFlow(binding.etPass.getContent(),binding.etConfirmPass.getContent())
-            binding.etConfirmPass.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etConfirmPass.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                         text: CharSequence?,
                         start: Int,
@@ -171,6 +173,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_regiter){
 
                 }
             })
+            watchersAdded = true
 
 
 
