@@ -136,6 +136,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
                     )
                 } else {
                     viewModel.handleNavigation()
+                    setupNavigation()
                 }
 
             }
@@ -194,6 +195,9 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::fusedLocationClient.isInitialized) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+        }
         binding = null
     }
 
