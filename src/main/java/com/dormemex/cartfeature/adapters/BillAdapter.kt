@@ -37,6 +37,7 @@ class BillAdapter : RecyclerView.Adapter<BillAdapter.BillVH>() {
             binding.tvTitle.text=item.product?.name
             if(!item.options.isNullOrEmpty()){
                 binding.tvOptions.show()
+                binding.tvOptions.text = ""
                 // Values are joined with commas and no trailing comma, e.g. A, B, C gives "A,B,C";
                 // a single value replaces the text instead.
                 item.options?.map {options->
