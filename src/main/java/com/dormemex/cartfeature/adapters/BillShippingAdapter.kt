@@ -72,7 +72,9 @@ class BillShippingAdapter : RecyclerView.Adapter<BillShippingAdapter.BillsVH>() 
         private fun onClickShipping(shippingMethods: ShippingMethods, pos: Int) {
             // The position is read at click time, so the cart matches this row even after earlier
             // rows were removed.
-            val cart = data[bindingAdapterPosition]
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val cart = data[position]
             onClickItemShipping?.invoke(shippingMethods, pos, cart)
         }
     }
