@@ -62,15 +62,17 @@ class OrderItemAdapter :
                 item.options?.let { options ->
                     if (options.isNotEmpty()) {
                         tvOptions.show()
+                        tvOptions.text = ""
                         options.forEach {
                             if (!it.values.isNullOrEmpty()) {
                                 it.values?.let {
-                                    // A single value replaces the text, e.g. [Red] gives "Red".
+                                    // A single value is appended as is, e.g. [Red] gives "Red".
                                     // Several values are appended comma-separated, e.g. [Red,
                                     // Large] gives "Red,Large".
+                                    if (tvOptions.text.isNotEmpty()) tvOptions.append(",")
                                     it.forEachIndexed { index, value ->
                                         if (it.size == 1) {
-                                            tvOptions.text = value.name
+                                            tvOptions.append(value.name ?: "")
                                         } else {
                                             if (it.lastIndex == index) {
                                                 tvOptions.append(value.name)
