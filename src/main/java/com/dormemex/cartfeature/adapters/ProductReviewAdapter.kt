@@ -117,6 +117,7 @@ class ProductReviewAdapter() :
                         ?: getBaseRepository(itemView.context).currency.label!!
                 )
 
+                binding.tvBeforeSale.visibility = View.VISIBLE
                 binding.tvBeforeSale.textWithNegativeFlag()
                 binding.tvBeforeSale.formatPrice(
                     item.totalPriceBeforeDiscount ?: 0f,
