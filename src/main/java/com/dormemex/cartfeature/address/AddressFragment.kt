@@ -96,6 +96,8 @@ class AddressFragment : Hilt_AddressFragment(R.layout.fragment_addresses_cart) {
     private fun onRemoveAddress(addressItem: AddressItem, pos: Int, size: Int) {
         DeleteDialog.show(requireActivity()) {
             viewModel.deleteAddress(addressItem.id ?: 0)
+            if (selectedAddress == addressItem)
+                selectedAddress = null
             // The row is removed right away, without waiting for the delete result.
             adapter.removeWithIndex(pos)
             if (size == 1)
