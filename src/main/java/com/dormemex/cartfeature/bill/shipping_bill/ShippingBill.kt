@@ -96,6 +96,7 @@ class ShippingBill : Hilt_ShippingBill(R.layout.fragment_bill) {
 
     // Adds or updates the shipping method chosen for the vendor
     private fun onClickItemShipping(par: ShippingMethods, pos: Int,vendor: VendorCart) {
+        shippingMethods = par
         if (ordersViewModel.vendorShipping.isNotEmpty()) {
             // Keeps one entry per vendorId. Picking again replaces that vendor's method id, so the
             // list size counts distinct vendors, not clicks.
