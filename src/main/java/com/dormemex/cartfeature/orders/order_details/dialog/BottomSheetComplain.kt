@@ -9,7 +9,6 @@ import com.dormemex.cartfeature.databinding.BottomComplainDialogBinding
 import com.dormemex.utils.extention.content
 import com.dormemex.utils.extention.validateText
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * onActionClick only receives non-blank text.
@@ -27,7 +26,7 @@ class BottomSheetComplain(private val onActionClick: (String) -> Unit) :
         // skipInitialValue keeps the empty field from being flagged invalid as soon as the sheet
         // opens.
         bindSheet.etComment.textChanges().skipInitialValue()
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.isNullOrBlank())
