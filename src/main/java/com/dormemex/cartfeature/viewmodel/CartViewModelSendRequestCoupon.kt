@@ -18,6 +18,6 @@ suspend fun CartViewModel.sendRequestCoupon(coupon:String){
 
                     // Count prefers the customer total, then the guest total, then 0.
                     _countFlow.emit(cartModel.customer?.totalCartProducts
-                        ?:cartModel.guest!!.totalCartProducts?:0)
+                        ?:cartModel.guest?.totalCartProducts?:0)
         }
 }
