@@ -99,6 +99,11 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_web_view) {
         findNavController().navigateUp()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     inner class MyWebViewClient(val fragment: WebViewFragment, val argOrder: OrderModel, val activity: Activity): WebViewClient() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
