@@ -31,7 +31,6 @@ import com.dormemex.utils.extention.enable
 import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
@@ -117,7 +116,7 @@ super.onViewCreated(view, savedInstanceState)
     private fun handleCoupon() {
         val typing = binding.etCoupon.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.isNotBlank()) {
