@@ -118,6 +118,7 @@ class ProductCategoriesFragment :
             subCatAdapter.swapData(list as MutableList<CategoriesItem>)
             viewModel.subCategory = this.catId ?: 0
             isBaseCat = true
+            clearPaging()
             sendRequestProducts()
         })
     }
@@ -137,9 +138,8 @@ class ProductCategoriesFragment :
             val bodyFilters = data as ProductsModel
             val result = bodyFilters.records
             if (result.isNullOrEmpty()) {
-                // Unlike the products flow, an empty result here clears the list on any page, not
-                // only the first.
-                showEmpty()
+                // As in the products flow, an empty result clears the list only on the first page.
+                if (pageNumber == 1) showEmpty()
                 return@handleSharedFlow
             }
             showResults(result, bodyFilters.paginationInfo)
@@ -181,7 +181,7 @@ class ProductCategoriesFragment :
             if (pageNumber == 1) {
                 productAdapter.swapData(productsModel.records!!)
                 totalPages = productsModel.paginationInfo?.numberOfPages ?: 0
-            } else productAdapter.addData(productsModel.records as MutableList<Product>)
+            } else productsModel.records?.let { productAdapter.addData(it as MutableList<Product>) }
         })
     }
 
@@ -247,21 +247,26 @@ class ProductCategoriesFragment :
         binding.rvProducts.handlePagination {
             pageNumber += 1
             if (hasNext()) {
-                // The active sort is read back from the tvSortType label. It must equal one of the
-                // strings hideSort sets, or no further page is requested.
-                if (sortFilter) {
-                    when (binding.filtersLay.tvSortType.text) {
-                        getString(com.dormemex.searchfeature.R.string.sort_hight_price) -> sendRequestFilterPriceHigh()
-                        getString(com.dormemex.searchfeature.R.string.sort_low_price) -> sendRequestFilterPriceLow()
-                        getString(com.dormemex.searchfeature.R.string.sort_hight_rate) -> sendRequestRate()
-                        getString(com.dormemex.searchfeature.R.string.sort_by_recent) -> sendRequestFilterRecent()
-                        getString(com.dormemex.searchfeature.R.string.sort_by_old) -> sendRequestFilterOldest()
-                        getString(com.dormemex.searchfeature.R.string.sort_a_z) -> sendRequestFilterAlpha()
-                    }
-                } else
-                    sendRequestProducts()
+                sendRequestPage()
             }
         }
+    }
+
+    private fun sendRequestPage() {
+        // The active sort is read back from the tvSortType label. When it matches none of the
+        // strings hideSort sets, the unsorted products are requested.
+        if (sortFilter) {
+            when (binding.filtersLay.tvSortType.text) {
+                getString(com.dormemex.searchfeature.R.string.sort_hight_price) -> sendRequestFilterPriceHigh()
+                getString(com.dormemex.searchfeature.R.string.sort_low_price) -> sendRequestFilterPriceLow()
+                getString(com.dormemex.searchfeature.R.string.sort_hight_rate) -> sendRequestRate()
+                getString(com.dormemex.searchfeature.R.string.sort_by_recent) -> sendRequestFilterRecent()
+                getString(com.dormemex.searchfeature.R.string.sort_by_old) -> sendRequestFilterOldest()
+                getString(com.dormemex.searchfeature.R.string.sort_a_z) -> sendRequestFilterAlpha()
+                else -> sendRequestProducts()
+            }
+        } else
+            sendRequestProducts()
     }
 
     /**
@@ -295,7 +300,7 @@ class ProductCategoriesFragment :
 
         binding.filtersLay.root.setOnClickListener {
             // Once set, this stays true. From then on, pagination goes through the sort branch
-            // even if the panel is closed without picking a sort.
+            // even if the panel is closed without picking a sort, and pages unsorted then.
             sortFilter = true
             if (binding.filtersLay.sortLay.visibility == View.VISIBLE) {
                 binding.filtersLay.sortLay.hide()
@@ -417,12 +422,12 @@ class ProductCategoriesFragment :
             viewModel.subCategory = categoryModel.id ?: 0
             subCatAdapter.updateSelectedItem(pos)
 
-            sendRequestProducts()
+            sendRequestPage()
         } else {
             isBaseCat = true
             viewModel.subCategory = this.catId ?: 0
             subCatAdapter.updateSelectedItem(pos)
-            sendRequestProducts()
+            sendRequestPage()
         }
     }
 
