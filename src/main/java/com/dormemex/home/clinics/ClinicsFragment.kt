@@ -181,9 +181,12 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
             // the coordinates.
             job.join()
             splashViewModel.updateLocation(latitude!!, longitude!!, address)
-            // A new location switches the list to distance order for the current pageNumber and
-            // catId.
-            sendRequestClinics(Filters.DISTANCE)
+            // A new location switches the list to distance order from page 1 for the current
+            // catId. The lookup can outlast the view, whose label is then left alone.
+            if (view != null) binding.filtersLay.tvSortType.text = getString(com.dormemex.searchfeature.R.string.sort_nearest)
+            pageNumber = 1
+            sortBy = Filters.DISTANCE
+            sendRequestClinics(sortBy!!)
         }
 
 
