@@ -62,7 +62,7 @@ class HistorySearchFragment : Hilt_HistorySearchFragment(R.layout.history_search
 
     private fun onClick(item: String, pos: Int) {
         // The tapped word becomes the last path segment of this deep link.
-        val uri = Uri.parse("android-app://example.google.app/search_fragment/$item")
+        val uri = Uri.parse("android-app://example.google.app/search_fragment/${Uri.encode(item)}")
         var request = NavDeepLinkRequest.Builder
             .fromUri(uri)
             .build();
