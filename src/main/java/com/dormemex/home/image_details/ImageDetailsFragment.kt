@@ -16,6 +16,7 @@ import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -28,6 +29,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.image_details) {
     private var image: String? = null
     private var images: List<String>? = emptyList()
     private var index = 0
+    private val disposables = CompositeDisposable()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         image = args.image
@@ -49,14 +51,19 @@ class ImageDetailsFragment : BaseFragment(R.layout.image_details) {
         setupActions()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun setupActions() {
         binding.ivNext.setOnClickListener {
             // Stepping past the last entry wraps round to the first.
-            image = if (index == images!!.lastIndex)
-                images!![0]
+            index = if (index == images!!.lastIndex)
+                0
             else
-                images!![index + 1]
-            index = images!!.indexOf(image)
+                index + 1
+            image = images!![index]
             handleImage()
         }
         binding.ivPrev.setOnClickListener {
@@ -65,8 +72,8 @@ class ImageDetailsFragment : BaseFragment(R.layout.image_details) {
                 image = images!![images!!.lastIndex]
                 index = images!!.lastIndex
             } else {
-                image = images!![index - 1]
-                index = images!!.indexOf(image)
+                index -= 1
+                image = images!![index]
             }
             handleImage()
         }
@@ -76,7 +83,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.image_details) {
         Log.e("index2", index.toString())
         image.let {
             if (it != null && isImage(it)) {
-                Observable.just(it)
+                disposables.add(Observable.just(it)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe {
                         binding.loadProgress.show()
@@ -91,11 +98,13 @@ class ImageDetailsFragment : BaseFragment(R.layout.image_details) {
                     .doFinally {
                         binding.loadProgress.hide()
                     }
-                    .subscribe {
+                    .subscribe({
                         it?.let {
                             binding.ivDetails.setImage(ImageSource.bitmap(it))
                         }
-                    }
+                    }, {
+                        Log.e("image", it.toString())
+                    }))
 
             } else {
                 Toast.makeText(requireContext(), getString(R.string.image_not_accurate), Toast.LENGTH_SHORT)
