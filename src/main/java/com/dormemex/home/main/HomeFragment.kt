@@ -224,7 +224,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), ProductListener 
                     .navigate(
                         R.id.action_global_productDetailsFragment,
                         bundleOf(
-                            PRODUCT to banner.product?.id?.toInt()
+                            PRODUCT to (banner.product?.id?.toInt()
+                                ?: banner.relativeId ?: 0)
                         )
                     )
             else ->{
