@@ -34,8 +34,10 @@ class ChangePassFragment : Hilt_ChangePassFragment(R.layout.fragment_change_pass
      * Scoped to this fragment, so the state and flows go away with it.
      */
     private val viewModel: ForgetViewModel by viewModels()
+    private var watchersAdded = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         setupToolbar()
         setupToolbar()
         observeValidationOldPass()
@@ -85,11 +87,11 @@ class ChangePassFragment : Hilt_ChangePassFragment(R.layout.fragment_change_pass
             // validation results for this click are shown.
             viewModel.sendRequestUpdate(binding.etOldPass.getContent(), binding.etNewPass.getContent(), binding.etConfirmPass.getContent())
 
-            // Live validation of the fields is wired up on each save click
+            // Live validation of the fields is wired up on the first save click
             viewModel.isValidPass(binding.etOldPass.getContent())
             // Fields show no error state until the first save click; from then on every keystroke
             // in a field re-runs its check.
-            binding.etOldPass.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etOldPass.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -100,7 +102,7 @@ class ChangePassFragment : Hilt_ChangePassFragment(R.layout.fragment_change_pass
 
             })
             viewModel.isValidNewPass(binding.etNewPass.getContent())
-            binding.etNewPass.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etNewPass.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -110,7 +112,7 @@ class ChangePassFragment : Hilt_ChangePassFragment(R.layout.fragment_change_pass
                 override fun afterTextChanged(s: Editable?) {}
             })
             viewModel.isValidConfirmPass(binding.etNewPass.getContent(), binding.etConfirmPass.getContent())
-            binding.etConfirmPass.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etConfirmPass.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -122,6 +124,7 @@ class ChangePassFragment : Hilt_ChangePassFragment(R.layout.fragment_change_pass
                 override fun afterTextChanged(s: Editable?) {}
 
             })
+            watchersAdded = true
         }
 
     }
