@@ -74,7 +74,7 @@ class NotificationAdapter() : RecyclerView.Adapter<NotificationAdapter.Notificat
                 if (item.color != null) {
                     filterBackground.backgroundTintList =
                         ColorStateList.valueOf(Color.parseColor(item.color))
-                }
+                } else filterBackground.backgroundTintList = null
                 tvDate.text = item.createdAt?.text
                 tvBody.text = item.body
                 ivNotif.loadImage(item.image)
