@@ -38,12 +38,14 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
      * hash.
      */
     private var hashPart :String?= null
+    private var watchersAdded = false
     private val viewModel by viewModels<MenuViewModel>()
     private val validationViewModel by viewModels<RegisterViewModel>()
     private val binding by FragmentViewBindingDelegate(FragmentProfileBinding::class.java, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         setHeader()
         sendRequestProfile()
         // Fills the form from the cached user before the profile request returns; a visitor has
@@ -115,7 +117,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         // Validates the current text once so prefilled values show their state, then revalidates
         // on every keystroke.
         validationViewModel.isValidFNameFlow(binding.etFName.getContent())
-        binding.etFName.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etFName.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -127,7 +129,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         })
 
         validationViewModel.isValidPhoneFlow(binding.etPhone.getContent())
-        binding.etPhone.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etPhone.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -139,7 +141,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         })
 
         validationViewModel.isValidMailFlow(binding.etEmail.getContent())
-        binding.etEmail.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etEmail.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -149,6 +151,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
             override fun afterTextChanged(s: Editable?) {}
         })
+        watchersAdded = true
     }
 
     private fun sendRequestProfile() {
@@ -173,10 +176,10 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     }
 
     private fun observeFNameValidation() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and resumes when it is
             // started again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Only IsValid results update the field. Other Validation states are ignored.
                 validationViewModel.isValidFNameFlow().collect { value ->
                     when (value) {
@@ -193,8 +196,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     }
 
     private fun observePhoneValidation() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 validationViewModel.isValidPhoneFlow().collect { value ->
                     when (value) {
                         is RegisterViewModel.Validation.IsValid -> {
@@ -210,8 +213,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     }
 
     private fun observeEmailValidation() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 validationViewModel.isValidEmailFlow().collect { value ->
                     when (value) {
                         is RegisterViewModel.Validation.IsValid -> {
