@@ -1,5 +1,6 @@
 package com.dormemex.home.product_details
 
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.net.Uri
@@ -623,11 +624,11 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_det
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // For request code 1101, the stored file is downloaded when the result array holds any
-        // entries.
+        // For request code 1101, the stored file is downloaded when every requested permission
+        // was granted.
         when (requestCode) {
             1101 -> {
-                if (grantResults.isNotEmpty()) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     downloadPdfFile(requireActivity(), file?.url!!, file?.fileName)
                 }
             }
