@@ -45,6 +45,7 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
     private var title:String? = null
     private var key:String? = null
     private  var sortFilter = false
+    private var cartHandled = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -166,7 +167,7 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
                 it as ProductsModel
                 if ((it.records.isNullOrEmpty()) && pageNumber == 1)
                     showEmpty()
-                else showResults(it.records, it.paginationInfo)
+                else if (it.records != null) showResults(it.records, it.paginationInfo)
             },
         )
     }
@@ -234,6 +235,8 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
     }
 
     private fun handleCart() {
+        if (cartHandled) return
+        cartHandled = true
         handleSharedFlow(
             this,
             flow = viewModel.cartFlow,
@@ -260,8 +263,8 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
             // further scroll keeps incrementing it.
             pageNumber += 1
             if (hasNext()){
-                // The sortFilter flag is set as soon as the filter bar is tapped, even if no sort
-                // is chosen. The next page then follows the tvSortType label, and a label matching
+                // The sortFilter flag is set once a sort is chosen. The next page then follows
+                // the tvSortType label, and a label matching
                 // none of these strings sends no request.
                 if (sortFilter){
                     // repeat the currently selected sort for the next page
@@ -308,9 +311,6 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
 
         binding.filtersLay.root.setOnClickListener {
 
-            // From now on, paging follows the sort label instead of the brand or collection
-            // request.
-            sortFilter = true
             if (binding.filtersLay.sortLay.visibility != View.VISIBLE) {
                 binding.filtersLay.sortLay.show()
             } else {
@@ -363,6 +363,9 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
     private fun hideSort(title: String) {
     binding.filtersLay.sortLay.hide()
         binding.filtersLay.tvSortType.text=title
+        // From now on, paging follows the sort label instead of the brand or collection
+        // request.
+        sortFilter = true
         // Resetting to page 1 makes the following sorted request replace the list and use the
         // full-screen progress. It therefore has to run before each sendRequest call.
         pageNumber = 1
@@ -430,7 +433,8 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
 
         // Opens a new instance of this screen in brand mode. The JSON is parsed back in
         // onViewCreated.
-        findNavController().navigate(R.id.action_global_products_brand_Fragment, bundleOf(Bundle_Keys.BRAND to Gson().toJson(product.vendor,Vendor::class.java)))
+        val vendor = product.vendor ?: return
+        findNavController().navigate(R.id.action_global_products_brand_Fragment, bundleOf(Bundle_Keys.BRAND to Gson().toJson(vendor,Vendor::class.java)))
 
     }
 
@@ -439,11 +443,12 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
     }
 
     /**
-     * Only pageNumber is reset. totalPages, sortFilter and the sort label state survive on the
-     * fragment instance while its view is recreated from the back stack.
+     * pageNumber and sortFilter are reset. totalPages survives on the fragment instance while
+     * its view is recreated from the back stack.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         clearPaging()
+        sortFilter = false
     }
 }
