@@ -52,15 +52,17 @@ class OptionRadioAdapter : RecyclerView.Adapter<OptionRadioAdapter.OptionDetails
 
         fun bind(item: OptionValue) {
             val binding = ItemProductOptionBinding.bind(itemView)
-            // A null price counts as 0. The price label is only written when the price is above
+            // A null price counts as 0. The price label only shows a price when it is above
             // zero, e.g. 5.0 shows "(+5.0)".
             if (item.price?:0f>0f){
                 binding.tvOptionName.text= item.value?.name
                 binding.tvOptionPrice.text ="("+"+"+item.price+")"
 
             }
-            else
+            else {
                 binding.tvOptionName.text= item.value?.name
+                binding.tvOptionPrice.text = ""
+            }
 
             // A null quantity counts as 0, so such a value is flagged and its button disabled.
             if (item.quantity?:0f<=0f){
@@ -87,6 +89,7 @@ class OptionRadioAdapter : RecyclerView.Adapter<OptionRadioAdapter.OptionDetails
                 item.isChecked=false
             }
             binding.rbOption.setOnClickListener {
+                data.forEach { it.isChecked = false }
                 item.isChecked=true
                 // Storing the new position and rebinding all rows is what unchecks the previously
                 // selected row.
@@ -95,7 +98,7 @@ class OptionRadioAdapter : RecyclerView.Adapter<OptionRadioAdapter.OptionDetails
                 // Always reports isSelected true and addItem false, and passes the whole value
                 // list as selectedOptions.
                 onClickItem?.invoke(item,
-                    itemOption, adapterPosition, true,
+                    itemOption, selectedItemPosition, true,
                     false, data)
             }
         }
