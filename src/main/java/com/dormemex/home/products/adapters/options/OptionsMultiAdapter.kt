@@ -3,6 +3,7 @@ package com.dormemex.home.products.adapters.options
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Paint
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,7 @@ class OptionsMultiAdapter : RecyclerView.Adapter<OptionsMultiAdapter.OptionsVH>(
         @SuppressLint("NotifyDataSetChanged")
         fun bind(item: OptionValue) {
             val binding = ItemProductMultiOptionBinding.bind(itemView)
-            if (item.price?.equals(0f)==true) {
+            if (item.price == null || item.price?.equals(0f)==true) {
                 binding.tvOptionName.text = item.value?.name
             } else {
                 binding.tvOptionName.text = item.value?.name
@@ -51,6 +52,10 @@ class OptionsMultiAdapter : RecyclerView.Adapter<OptionsMultiAdapter.OptionsVH>(
                 "${item.value?.name} ${item.price}"
                 binding.cbOption.isEnabled = false
             } else {
+                binding.tvOptionName.paintFlags =
+                    binding.tvOptionName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.tvOptionPrice.paintFlags =
+                    binding.tvOptionPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 binding.cbOption.setTextColor(Color.parseColor("#000000"))
                 binding.cbOption.buttonTintList = null
                 binding.cbOption.isEnabled = true
@@ -106,8 +111,9 @@ class OptionsMultiAdapter : RecyclerView.Adapter<OptionsMultiAdapter.OptionsVH>(
 
     @SuppressLint("NotifyDataSetChanged")
     fun swapData(data: List<OptionValue>, item: Options) {
-        // The cast keeps the caller's list itself, so removeWithIndex also removes from that list.
-        this.data = data as MutableList<OptionValue>
+        // A mutable list is kept itself, so removeWithIndex also removes from that list; a
+        // read-only list is copied.
+        this.data = data as? MutableList<OptionValue> ?: data.toMutableList()
         itemOption = item
         notifyDataSetChanged()
     }
