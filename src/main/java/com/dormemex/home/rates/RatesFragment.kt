@@ -32,7 +32,7 @@ class RatesFragment : Hilt_RatesFragment(R.layout.fragment_rates) {
     private val rateViewModel: OrdersViewModel by viewModels()
 
     /**
-     * Holds the list from the latest reviews response. Both sort actions re-sort this list and
+     * Holds the list from the latest reviews response plus reviews posted since. Both sort actions re-sort this list and
      * replace the adapter contents with the result.
      */
     private var data: List<Review>? = emptyList()
@@ -113,8 +113,11 @@ class RatesFragment : Hilt_RatesFragment(R.layout.fragment_rates) {
         handleSharedFlow(this, rateViewModel.rateOrderFlow) {
             val result = it as Review
             showSuccessMsg(getString(com.dormemex.cartfeature.R.string.order_rated))
-            // The new review is added to the adapter only, not to data.
+            // The new review is added to the adapter and to data.
+            data = (data ?: emptyList()) + result
             adapter.addRate(result)
+            binding.rvReviews.show()
+            binding.tvReviewsFound.hide()
         }
     }
 
