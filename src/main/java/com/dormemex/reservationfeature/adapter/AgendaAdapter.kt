@@ -78,11 +78,11 @@ class AgendaAdapter : RecyclerView.Adapter<AgendaAdapter.AgendaVH>() {
                 itemView.setBackgroundResource(R.drawable.background_17_radius_disabled)
 
             }
-            // Set after the availability branch, so this choice decides the final background; only
-            // the enabled state comes from availability.
+            // Set after the availability branch, so a selected row shows the highlight; an unselected
+            // unavailable row keeps the disabled background.
             if (selectedItemPosition == bindingAdapterPosition) {
                 itemView.setBackgroundResource(R.drawable.background_17_radius_solid_white_stroke_yellow)
-            } else {
+            } else if (item.available) {
                 itemView.setBackgroundResource(R.drawable.background_17_radius_white_stroke)
             }
 
