@@ -57,12 +57,15 @@ class AnimalAdapter : RecyclerView.Adapter<AnimalAdapter.AnimalVH>() {
     }
 
     inner class AnimalVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var attachedWatcher: TextWatcher? = null
+
         /**
-         * Returns the watcher so the caller can remove it; bind never removes one attached on an
+         * Returns the watcher so the caller can remove it; bind removes the one attached on an
          * earlier bind of this view.
          */
         fun bind(item: String): TextWatcher {
             val binding = ItemRecoverBinding.bind(itemView)
+            attachedWatcher?.let { binding.etRecover.removeTextChangedListener(it) }
             // Set before this watcher is attached, so the initial text doesn't pass through it.
             binding.etRecover.setText(item)
             // Keeps the backing list in sync with the edited text
@@ -91,6 +94,7 @@ class AnimalAdapter : RecyclerView.Adapter<AnimalAdapter.AnimalVH>() {
 
             }
             binding.etRecover.addTextChangedListener(watcher)
+            attachedWatcher = watcher
             return watcher
 
         }
