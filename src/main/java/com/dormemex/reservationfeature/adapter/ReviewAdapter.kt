@@ -62,9 +62,9 @@ class ReviewAdapter : RecyclerView.Adapter<ReviewAdapter.ReviewVH>() {
             // A missing rate shows as zero stars.
             binding.rateBar.rating= item.rate ?: 0f
             binding.tvDate.text=item.createdAt?.text
-            // Runs on every bind, not on a tap, and returns the callback's result, or null when
-            // none is set.
-            return onClickItem?.invoke(item,bindingAdapterPosition)
+            // Calls the click callback on a tap with the row's item and position.
+            itemView.setOnClickListener { onClickItem?.invoke(item,bindingAdapterPosition) }
+            return Unit
         }
     }
 }
