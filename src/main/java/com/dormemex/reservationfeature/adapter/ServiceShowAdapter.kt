@@ -73,7 +73,7 @@ class ServiceShowAdapter : RecyclerView.Adapter<ServiceShowAdapter.ServiceVH>() 
 
 
                 tvService.text = item.name
-                tvDuration.text = "${item.duration?.formatFloat()} ${itemView.context.getString(R.string.minute)}"
+                tvDuration.text = item.duration?.let { "${it.formatFloat()} ${itemView.context.getString(R.string.minute)}" } ?: ""
                 // Prefer the user's own currency, falling back to the repository default
                 tvMoney.formatPrice(item.price?:0.0f,getBaseRepository(itemView.context).loadUser()?.currency ?:getBaseRepository(itemView.context).getCurrency().label!!)
 
