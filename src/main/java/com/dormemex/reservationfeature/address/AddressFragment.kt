@@ -94,6 +94,9 @@ class AddressFragment : Hilt_AddressFragment(R.layout.fragment_addresses_cart) {
             viewModel.deleteAddress(addressItem.id ?: 0)
             // The row is removed at once, without waiting for the delete request to finish.
             adapter.removeWithIndex(pos)
+            if (selectedAddress == addressItem) {
+                selectedAddress = null
+            }
             // size is the list size before removal, so 1 means the list is now empty.
             if ( size == 1 ){
                 showEmpty()
@@ -120,7 +123,7 @@ class AddressFragment : Hilt_AddressFragment(R.layout.fragment_addresses_cart) {
                 if (selectedIndex != -1) {
                     adapter.updateSelectedItem(selectedIndex)
                 }else{
-                    it.indexOf<Any>(0)
+                    adapter.updateSelectedItem(0)
                 }
                 // The list is non-empty here, so first() cannot throw. The stored selection is the
                 // primary address, or else the first one.
