@@ -330,6 +330,7 @@ class ClinicDetailsFragment : Hilt_ClinicDetailsFragment(R.layout.fragment_clini
             val findService = selectedServices.find { it.id == selectedService.id }
             findService?.let { selectedServices.remove(findService) }
         } else {
+            selectedServices.removeAll { it.id == selectedService.id }
             selectedServices.add(selectedService)
         }
         // The order button is enabled only while at least one service is selected. Deselecting the
