@@ -25,7 +25,6 @@ import com.dormemex.utils.extention.hide
 import com.dormemex.utils.extention.show
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -69,7 +68,7 @@ class ReviewReservationFragment : Hilt_ReviewReservationFragment(R.layout.fragme
         // views.
         val typing = binding.etCoupon.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Blank or whitespace-only text hides the save button; alignment is the same
