@@ -108,6 +108,11 @@ class WebViewFragment : Hilt_WebViewFragment(R.layout.fragment_web_view) {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     fun setToolbarBackButton() {
         findNavController().navigateUp()
     }
