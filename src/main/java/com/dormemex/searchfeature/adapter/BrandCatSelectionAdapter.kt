@@ -53,6 +53,7 @@ class BrandCatSelectionAdapter : RecyclerView.Adapter<BrandCatSelectionAdapter.S
             val binding = ItemBrandsBinding.bind(itemView)
             binding.apply {
                 tvTitle.text = item.name
+                cbDefault.setOnCheckedChangeListener(null)
                 cbDefault.isChecked = item.isSelect
                 cbDefault.onCheckedChange { buttonView, isChecked ->
                     item.isSelect = isChecked
