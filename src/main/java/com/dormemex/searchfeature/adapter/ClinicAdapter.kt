@@ -103,9 +103,8 @@ class ClinicAdapter : RecyclerView.Adapter<ClinicAdapter.ClinicVH>() {
                 // Toggle the clinic's wishlist state and notify the listener
 
                 ivHeart.setOnClickListener {
-                    // True and false swap, but null stays null, so the icon stays a heart while
-                    // the listener is still called.
-                    item.inWishList = if (item.inWishList == null) null else !item.inWishList!!
+                    // True and false swap, and a null flag counts as false, so it becomes true.
+                    item.inWishList = !(item.inWishList ?: false)
                     if (item.inWishList == true) ivHeart.setImageResource(R.drawable.delete_ic)
                     else
                         ivHeart.setImageResource(R.drawable.heart)
