@@ -195,9 +195,9 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductVH>() {
                         )
                         Log.e("count", item.cartCount.toString())
                         item.inCart = true
-                        // A null count becomes 0, not 1, so the badge stays hidden after the first
-                        // add; a count of 2 becomes 3 and is shown.
-                        item.cartCount = item.cartCount?.plus(1) ?: 0
+                        // A null count becomes 1, so the badge shows after the first add; a count
+                        // of 2 becomes 3 and is shown.
+                        item.cartCount = item.cartCount?.plus(1) ?: 1
                         if ((item.cartCount ?: 0) > 0) {
                             tvCount.show()
                             tvCount.text = item.cartCount.toString()
