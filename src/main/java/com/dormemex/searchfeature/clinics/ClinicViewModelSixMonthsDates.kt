@@ -30,9 +30,10 @@ internal suspend fun ClinicViewModel.loadSixMonthsDates(
             // collectLatest cancels an unfinished agenda load if a newer result arrives.
             _monthsFlow.emit(NetWorkState.Success(it))
             // Load the agenda of the first available date
-            agenda(
+            val firstAvailableDate = it.firstOrNull { it.available == true }?.date
+            if (firstAvailableDate != null) agenda(
                 clinicId = clinicId!!,
-                date = it.first { it.available == true }.date!!,
+                date = firstAvailableDate,
                 services = servicesIds
 
 
