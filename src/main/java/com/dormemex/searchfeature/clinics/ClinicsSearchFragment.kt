@@ -144,7 +144,7 @@ class ClinicsSearchFragment : Hilt_ClinicsSearchFragment(R.layout.fragment_searc
 
     private fun showBottomProgress() {
         binding.prgNormal.hide()
-        binding.rvClinics.hide()
+        binding.rvClinics.show()
         binding.prgBottom.show()
         binding.emptyLay.root.hide()
     }
@@ -194,15 +194,17 @@ class ClinicsSearchFragment : Hilt_ClinicsSearchFragment(R.layout.fragment_searc
     }
 
     /**
-     * pageNumber is bumped before the check, so with totalPages = 3 the scroll after page 3 makes
-     * it 4 and sends nothing. Until a response sets totalPages, hasNext is false and no further
-     * page is requested.
+     * pageNumber is bumped before the check and put back when there is no next page, so with
+     * totalPages = 3 the scroll after page 3 sends nothing. Until a response sets totalPages,
+     * hasNext is false and no further page is requested.
      */
     private fun handlePagination() {
         binding.root.handlePaginationExt {
             pageNumber++
             if (hasNext()) {
                 sendRequestClinics(this.word)
+            } else {
+                pageNumber--
             }
         }
     }
@@ -244,6 +246,7 @@ class ClinicsSearchFragment : Hilt_ClinicsSearchFragment(R.layout.fragment_searc
         binding.filtersLay.tvSortType.text = (item as TextView).text
         orderBy = sort
         clearPaging()
+        totalPages = 0
         sendRequestClinics(this.word)
     }
 
