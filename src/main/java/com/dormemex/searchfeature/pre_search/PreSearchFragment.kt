@@ -21,7 +21,6 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -46,7 +45,7 @@ class PreSearchFragment : Hilt_PreSearchFragment(R.layout.fragment_pre_search) {
         typing = binding.etSearch.textChanges()
             .skipInitialValue()
             .debounce(300L, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Blank text hides the clear icon and re-centres the field. Any text aligns it to
