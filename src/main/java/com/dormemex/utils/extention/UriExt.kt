@@ -14,7 +14,7 @@ fun Uri.convertFile(activity: Activity, fileKey: String, onDone: (MultipartBody.
     val name = resolver.query(this, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
         if (it.moveToFirst()) it.getString(0) else null
     } ?: lastPathSegment ?: "upload"
-    val file = File(activity.cacheDir, name)
+    val file = File(activity.cacheDir, File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "upload")
     resolver.openInputStream(this)?.use { input ->
         file.outputStream().use { input.copyTo(it) }
     }
