@@ -19,8 +19,7 @@ class ResponseCollector16<R> constructor(private val downstream: FlowCollector<R
             // Checked first, so a 2xx with a null body falls past the status branches into else.
             response.isSuccessful && response.body() != null -> {
                 val data = (response.body() as EndPointResponse<*>).data
-                // A null data field throws NullPointerException and never reaches onSuccess.
-                onSuccess(downstream, data!!)
+                onSuccess(downstream, data)
             }
             response.code() == 401 -> {
                 throw Throwable("unAuthroized")

@@ -18,8 +18,7 @@ class ResponseCollector59(private val collector: FlowCollector<Any?>, private va
                 // The body must be an EndPointResponse, and any other type throws
                 // ClassCastException.
                 val data = (value.body() as EndPointResponse<*>?)?.data
-                // Null data throws NullPointerException here and never reaches onSuccess.
-                onSuccess.invoke(collector, data!!)
+                onSuccess.invoke(collector, data)
                 return
             }
             value.code() == 400 && value.errorBody() == null -> {

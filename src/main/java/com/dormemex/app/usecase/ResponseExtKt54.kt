@@ -25,8 +25,7 @@ internal suspend inline fun FlowCollector<Any?>.collectResponse54(
             Log.e("code..", "...."+response.code().toString()+","+response.errorBody())
             // A 2xx with no body, such as 204, fails this test and reaches the final else.
             if (response.isSuccessful && response.body() != null) {
-                // Null data throws NullPointerException here instead of calling onSuccess.
-                flowCollector.onSuccess((response.body() as EndPointResponse<*>?)?.data!!)
+                flowCollector.onSuccess((response.body() as EndPointResponse<*>?)?.data)
             } else if (response.code() == 400 && response.errorBody() == null) {
                 throw Throwable("bad_request")
             } else if (response.code() == 400 && response.errorBody() != null) {

@@ -25,7 +25,7 @@ internal suspend inline fun FlowCollector<Any?>.collectResponse55(
             // A successful status is not enough: an empty body, such as a 204, ends in the last
             // branch.
             if (response.isSuccessful && response.body() != null) {
-                flowCollector.onSuccess((response.body() as EndPointResponse<*>?)?.data!!)
+                flowCollector.onSuccess((response.body() as EndPointResponse<*>?)?.data)
             } else if (response.code() == 400 && response.errorBody() == null) {
                 throw Throwable("bad_request")
             } else if (response.code() == 400 && response.errorBody() != null) {

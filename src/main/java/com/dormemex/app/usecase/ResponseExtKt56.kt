@@ -24,7 +24,7 @@ internal suspend inline fun FlowCollector<Any?>.collectResponse56(
             Log.e("code..", "...."+response.code().toString()+","+response.errorBody())
             // An empty 2xx body skips every status check below and lands in the else branch.
             if (response.isSuccessful && response.body() != null) {
-                flowCollector.onSuccess((response.body() as EndPointResponse<*>?)?.data!!)
+                flowCollector.onSuccess((response.body() as EndPointResponse<*>?)?.data)
             } else if (response.code() == 400 && response.errorBody() == null) {
                 throw Throwable("bad_request")
             } else if (response.code() == 400 && response.errorBody() != null) {

@@ -19,9 +19,8 @@ class ResponseTransformSecondCollector(
 
         // A 2xx with a null body is not a success here and ends in the last branch.
         return if (response.isSuccessful && response.body() != null) {
-            // Null data throws NullPointerException, so onSuccess only ever receives non-null
-            // data.
-            onSuccess(collector, (response.body() as EndPointResponse<Any?>?)?.data!!)
+            // A body whose data is null passes null on to onSuccess.
+            onSuccess(collector, (response.body() as EndPointResponse<Any?>?)?.data)
         } else if (response.code() == 400 && response.errorBody() == null) {
             throw Throwable("bad_request")
         } else if (response.code() == 400 && response.errorBody() != null) {

@@ -19,9 +19,8 @@ class ResponseTransformThirdCollector(
         Log.e("code..", "...." + response.code().toString() + "," + response.errorBody())
         // Requires a body as well, so a 2xx such as 204 reaches the final branch.
         if (response.isSuccessful && response.body() != null) {
-            // onSuccess is called with the collector as receiver; null data throws
-            // NullPointerException first.
-            onSuccess(collector, (response.body() as EndPointResponse<Any?>?)?.data!!)
+            // onSuccess is called with the collector as receiver, with null data as it is.
+            onSuccess(collector, (response.body() as EndPointResponse<Any?>?)?.data)
         } else if (response.code() == 400 && response.errorBody() == null) {
             throw Throwable("bad_request")
         } else if (response.code() == 400 && response.errorBody() != null) {
