@@ -143,9 +143,9 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
             },
             onSuccess = {
                 it as ProductsModel
-                if (it.records.isNullOrEmpty())
-                    showEmpty()
-                else showResults(it.records, it.paginationInfo)
+                if (it.records.isNullOrEmpty()) {
+                    if (pageNumber == 1) showEmpty()
+                } else showResults(it.records, it.paginationInfo)
             },
 
         )
