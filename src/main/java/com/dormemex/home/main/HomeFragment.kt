@@ -352,11 +352,12 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home), ProductListener 
 
     override fun onClickItemMerchant(product: Product, position: Int?) {
 
+        val vendor = product.vendor ?: return
         findNavController()
             .navigate(
                 R.id.action_global_products_brand_Fragment,
                 bundleOf(
-                    BRAND to Gson().toJson(product.vendor, Vendor::class.java)
+                    BRAND to Gson().toJson(vendor, Vendor::class.java)
                 )
             )
     }

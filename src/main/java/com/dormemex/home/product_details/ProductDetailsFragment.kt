@@ -113,9 +113,10 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_det
     }
 
     override fun onClickItemMerchant(product: Product, position: Int?) {
+        val vendor = product.vendor ?: return
         findNavController().navigate(
             R.id.action_global_products_brand_Fragment, bundleOf(
-                BRAND to Gson().toJson(product.vendor, Vendor::class.java)
+                BRAND to Gson().toJson(vendor, Vendor::class.java)
             )
         )
     }

@@ -317,8 +317,9 @@ class WishListFragment : Hilt_WishListFragment(R.layout.fragment_favourites), Pr
             viewModel.addToFavourites(product.id?.toInt() ?: 0)
     }
     override fun onClickItemMerchant(product: Product, position: Int?) {
+        val vendor = product.vendor ?: return
         findNavController().navigate(R.id.action_global_products_brand_Fragment,
-            bundleOf(Bundle_Keys.BRAND to Gson().toJson(product.vendor, Vendor::class.java))
+            bundleOf(Bundle_Keys.BRAND to Gson().toJson(vendor, Vendor::class.java))
         )
     }
     override fun onDestroyView() {

@@ -173,9 +173,10 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search_fragment), P
     }
 
     override fun onClickItemMerchant(product: Product, position: Int?) {
+        val vendor = product.vendor ?: return
         findNavController().navigate(
             R.id.action_global_products_brand_Fragment,
-            bundleOf(Bundle_Keys.BRAND to Gson().toJson(product.vendor, Vendor::class.java))
+            bundleOf(Bundle_Keys.BRAND to Gson().toJson(vendor, Vendor::class.java))
         )
     }
 
