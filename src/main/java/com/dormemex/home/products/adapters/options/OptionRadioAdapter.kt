@@ -2,6 +2,7 @@ package com.dormemex.home.products.adapters.options
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,6 +74,10 @@ class OptionRadioAdapter : RecyclerView.Adapter<OptionRadioAdapter.OptionDetails
                 binding.rbOption.isEnabled=false
             }
             else {
+                binding.tvOptionName.paintFlags =
+                    binding.tvOptionName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.tvOptionPrice.paintFlags =
+                    binding.tvOptionPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 binding.rbOption.setTextColor(Color.parseColor("#000000"))
                 binding.rbOption.isEnabled=true
                 binding.rbOption.buttonTintList =null

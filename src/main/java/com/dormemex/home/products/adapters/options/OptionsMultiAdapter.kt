@@ -38,6 +38,7 @@ class OptionsMultiAdapter : RecyclerView.Adapter<OptionsMultiAdapter.OptionsVH>(
             val binding = ItemProductMultiOptionBinding.bind(itemView)
             if (item.price == null || item.price?.equals(0f)==true) {
                 binding.tvOptionName.text = item.value?.name
+                binding.tvOptionPrice.text = ""
             } else {
                 binding.tvOptionName.text = item.value?.name
                 binding.tvOptionPrice.text = " ${item.price}"
