@@ -136,9 +136,9 @@ class ClinicAdapter : RecyclerView.Adapter<ClinicAdapter.ClinicVH>() {
 
                ivHeart.setOnClickListener {
 
-                    // Flips the flag on the model before the callback; a null flag stays null and
-                    // shows the plain heart.
-                    item.inWishList = item.inWishList?.not()
+                    // Flips the flag on the model before the callback; a null flag counts as false,
+                    // so it becomes true.
+                    item.inWishList = !(item.inWishList ?: false)
 
                     if (item.inWishList == true) {
                         ivHeart.setImageResource(R.drawable.delete_ic)

@@ -72,7 +72,7 @@ class ServiceAdapter : RecyclerView.Adapter<ServiceAdapter.ServiceVH>() {
                     ).getBaseRepository()
                 }
                 tvService.text = item.name
-                tvDuration.text = "${item.duration?.formatFloat()} ${itemView.context.getString(R.string.minute)}"
+                tvDuration.text = item.duration?.let { "${it.formatFloat()} ${itemView.context.getString(R.string.minute)}" } ?: ""
                 // Prefer the user's own currency, falling back to the repository default
                 tvMoney.formatPrice(item.price?:0.0f,getBaseRepository(itemView.context).loadUser()?.currency ?:getBaseRepository(itemView.context).getCurrency().label!!)
 

@@ -269,8 +269,8 @@ class ClinicDetailsFragment : Hilt_ClinicDetailsFragment(R.layout.fragment_clini
         binding.specialistItemLay.ivHeart.setOnClickListener {
             if (viewModel.isLogin()) {
                 // The toggle and the icon update happen before the request completes. A null
-                // inWishList stays null, which sends a remove request and shows the empty heart.
-                clinic?.inWishList = clinic?.inWishList?.not()
+                // inWishList counts as false, so it becomes true and sends an add request.
+                clinic?.let { it.inWishList = !(it.inWishList ?: false) }
                 sendRequestLike(clinic?.inWishList)
                 if (clinic?.inWishList == true) {
                     binding.specialistItemLay.ivHeart.setImageResource(com.dormemex.reservationfeature.R.drawable.fill_heart)

@@ -88,7 +88,7 @@ class ShowServicesAdapter :
                         ).getBaseRepository()
                     }
                     tvService.text=item.name
-                    tvDuration.text="${item.duration?.formatFloat()} ${itemView.context.getString(R.string.minute)}"
+                    tvDuration.text=item.duration?.let { "${it.formatFloat()} ${itemView.context.getString(R.string.minute)}" } ?: ""
                     // A null price shows as 0. The currency comes from the loaded user, then from
                     // the repository's currency label; a null label throws.
                     tvMoney.formatPrice(item.price?:0f,injectedRepository(itemView.context)
