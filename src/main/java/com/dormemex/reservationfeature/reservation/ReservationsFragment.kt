@@ -191,18 +191,17 @@ class ReservationsFragment : Hilt_ReservationsFragment(R.layout.fragment_reserva
     }
 
     /**
-     * Empty list shows only the empty state. Otherwise the bounds come from the list, and days
+     * A list with no available day shows only the empty state. Otherwise the bounds come from the list, and days
      * marked unavailable are disabled.
      */
     private fun handlePicker(dates: List<AgendaDate>) {
-        if (dates.isEmpty()) {
+        if (dates.none { it.available == true }) {
             binding.tvHourTitle.hide()
             binding.rvHours.hide()
             binding.calendarView.hide()
             binding.tvHeader.hide()
             binding.tvEmpty.show()
         } else if (dates.size == 1) {
-            // first { available == true } throws if no entry is available, here and below.
             binding.calendarView.setMinimumDate(
                 viewModel.convertDateToCalender(dates.first { it.available == true }.date!!))
             // With one entry, the maximum is that same entry's date.
