@@ -106,6 +106,7 @@ class CartAdapter(val listener: CartListener) :
                     item.totalPrice ?: 0f,
                     baseRepository(itemView.context).loadUser()?.currency ?: baseRepository(itemView.context).getCurrency().label!!
                 )
+                b.tvBeforeSale.show()
                 b.tvBeforeSale.textWithNegativeFlag()
                 b.tvBeforeSale.formatPrice(
                     item.totalPriceBeforeDiscount ?: 0f,
