@@ -71,9 +71,8 @@ class AddressUseCase @Inject constructor(
         cityId: Int, district: String? = null, lat: Double? = null, lng: Double? = null,
         isPrimary: Int? = null
     ) = flow {
-        // Whatever lastName the caller passes, the repository receives null in its place.
         repository.addAddress(
-            firstName, null, phone, address, cityId, district, lat, lng,
+            firstName, lastName, phone, address, cityId, district, lat, lng,
             isPrimary
         )
             .collect {
@@ -104,7 +103,7 @@ class AddressUseCase @Inject constructor(
         isPrimary: Int? = null
     ) = flow {
         repository.updateAddress(
-            addressId, firstName, null, phone, address, cityId, district, lat, lng,
+            addressId, firstName, lastName, phone, address, cityId, district, lat, lng,
             isPrimary
         )
             .collect {
