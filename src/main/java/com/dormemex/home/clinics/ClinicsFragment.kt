@@ -185,6 +185,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
             // catId. The lookup can outlast the view, whose label is then left alone.
             if (view != null) binding.filtersLay.tvSortType.text = getString(com.dormemex.searchfeature.R.string.sort_nearest)
             pageNumber = 1
+            totalPages = 0
             sortBy = Filters.DISTANCE
             sendRequestClinics(sortBy!!)
         }
@@ -243,6 +244,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
 
         // Reset to page 1 so the filtered result replaces the list instead of being appended.
         pageNumber = 1
+        totalPages = 0
         catId = item.id
         // sortBy is non-null here because these items only exist after the categories succeed, and
         // that success handler calls sendRequest().
@@ -255,6 +257,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
 
         catId = null
         pageNumber = 1
+        totalPages = 0
         sendRequestClinics(sortBy!!)
         subCatAdapter.updateSelectedItem(-1)
 
@@ -281,6 +284,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
         binding.sortLay.hide()
         binding.filtersLay.tvSortType.text = text
         pageNumber = 1
+        totalPages = 0
     }
 
     private fun sendRequest() {
@@ -322,9 +326,9 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
 
     private fun handlePagination() {
         binding.rvClinics.handlePagination {
-            // The page number is raised before hasNext() checks it. With totalPages 3 and page 2
-            // loaded, a scroll asks for page 3 (3 <= 3). The next scroll moves it to 4, and no
-            // request is sent.
+            // The page number is raised before hasNext() checks it and put back when there is no
+            // next page. With totalPages 3 and page 2 loaded, a scroll asks for page 3 (3 <= 3);
+            // the next scroll sends nothing. Until a response sets totalPages, nothing is sent.
             pageNumber++
             if (hasNext()) {
                 // The shown sort title tells which order the next page is requested in
@@ -346,6 +350,8 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
                         sendRequestClinics(sortBy!!)
                     }
                 }
+            } else {
+                pageNumber--
             }
         }
     }
