@@ -47,11 +47,13 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
      * Fragment-scoped, unlike viewModel; only the first-name and phone checks come from here.
      */
     internal val registerViewModel: RegisterViewModel by viewModels()
+    private var watchersAdded = false
     private var address: AddressItem? = null
     private val args by navArgs<AddAddressesFragmentArgs>()
     private var selectedCity: CityItem? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         // The address arrives as JSON under Bundle_Keys.ADDRESS; with no such argument the screen
         // is in add mode.
         address = arguments?.getString(Bundle_Keys.ADDRESS)?.let {
@@ -368,7 +370,7 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
     private fun setUpValidations() {
         /** firstName */
         registerViewModel.isValidFNameFlow(binding.etFName.getContent())
-        binding.etFName.addTextChangedListener(object :
+        if (!watchersAdded) binding.etFName.addTextChangedListener(object :
             android.text.TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
@@ -388,7 +390,7 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
 
         /** phone  */
         registerViewModel.isValidPhoneFlow(binding.etPhone.getContent())
-        binding.etPhone.addTextChangedListener(object :
+        if (!watchersAdded) binding.etPhone.addTextChangedListener(object :
             android.text.TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
@@ -407,7 +409,7 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
         })
         /** city */
         viewModel.isValidCityFlow(binding.etCity.text.toString())
-        binding.etCity.addTextChangedListener(object :
+        if (!watchersAdded) binding.etCity.addTextChangedListener(object :
             android.text.TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
@@ -427,7 +429,7 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
         })
         /** address */
         viewModel.isValidAddressFlow(binding.etAddress.getContent())
-        binding.etAddress.addTextChangedListener(object :
+        if (!watchersAdded) binding.etAddress.addTextChangedListener(object :
             android.text.TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
@@ -446,7 +448,7 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
         })
         /** district */
         viewModel.isValidDistrictFlow(binding.etDistrict.getContent())
-        binding.etDistrict.addTextChangedListener(object :
+        if (!watchersAdded) binding.etDistrict.addTextChangedListener(object :
             android.text.TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
@@ -463,6 +465,7 @@ class AddAddressesFragment : Hilt_AddAddressesFragment(R.layout.fragment_add_add
 
             override fun afterTextChanged(p0: Editable?) {}
         })
+        watchersAdded = true
     }
 
     private fun setMapResult() {

@@ -29,9 +29,11 @@ class ForgetPassFragment : Hilt_ForgetPassFragment(R.layout.fragment_forget_pass
      * phoneOrMail set here outlives this fragment.
      */
     private val viewModel by activityViewModels<ForgetViewModel>()
+    private var watchersAdded = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         observeNavigation()
         observeValidationPhone()
         setupActions()
@@ -106,7 +108,7 @@ class ForgetPassFragment : Hilt_ForgetPassFragment(R.layout.fragment_forget_pass
         // Validates the current text at once, so the field state reflects it before any further
         // typing.
         viewModel.isValidPhone(binding.etMailOrPhone.getContent())
-        binding.etMailOrPhone.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etMailOrPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -118,6 +120,7 @@ class ForgetPassFragment : Hilt_ForgetPassFragment(R.layout.fragment_forget_pass
             override fun afterTextChanged(s: Editable?) {
             }
         })
+        watchersAdded = true
     }
 
     private fun sendRequestEmail() {

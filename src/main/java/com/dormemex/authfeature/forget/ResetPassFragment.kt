@@ -33,8 +33,10 @@ class ResetPassFragment : Hilt_ResetPassFragment(R.layout.fragment_reset_pass) {
      * the same activity.
      */
     private val viewModel:ForgetViewModel by activityViewModels()
+    private var watchersAdded = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         observeNavigation()
         observeValidationPass()
         observeConfirmValidationPass()
@@ -127,7 +129,7 @@ class ResetPassFragment : Hilt_ResetPassFragment(R.layout.fragment_reset_pass) {
             viewModel.isValidPass(binding.etPass.getContent())
             // Live validation starts only after the first tap on the button, so errors are not
             // shown while the user first types.
-            binding.etPass.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etPass.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
                 }
@@ -139,7 +141,7 @@ class ResetPassFragment : Hilt_ResetPassFragment(R.layout.fragment_reset_pass) {
                 }
             })
             viewModel.isValidConfirmPass(binding.etPass.getContent(),binding.etConfPass.getContent())
-            binding.etConfPass.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etConfPass.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
                 override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -150,6 +152,7 @@ class ResetPassFragment : Hilt_ResetPassFragment(R.layout.fragment_reset_pass) {
                 override fun afterTextChanged(p0: Editable?) {
                 }
             })
+            watchersAdded = true
         }
         binding.ivBack.setOnClickListener {
             findNavController().navigateUp()

@@ -43,6 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class BanksFragment : Hilt_BanksFragment(R.layout.fragment_banks) {
     private val binding by FragmentViewBindingDelegate(FragmentBanksBinding::class.java, this)
     private val ordersViewModel by viewModels<OrdersViewModel>()
+    private var watchersAdded = false
     private val adapter by lazy {
         BankAdapter()
     }
@@ -53,6 +54,7 @@ class BanksFragment : Hilt_BanksFragment(R.layout.fragment_banks) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         handleToolbar()
         paymentMethod = arguments?.getString(Bundle_Keys.PAYMENT)
         // The button starts disabled and is enabled only by picking a bank.
@@ -214,7 +216,7 @@ class BanksFragment : Hilt_BanksFragment(R.layout.fragment_banks) {
     private fun setupValidationInputsChange() {
         with(binding.bankLay) {
             ordersViewModel.isValidAccountFlow(etOwner.getContent())
-            etOwner.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) etOwner.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -222,7 +224,7 @@ class BanksFragment : Hilt_BanksFragment(R.layout.fragment_banks) {
                 }
             })
             ordersViewModel.isValidAccountNumberFlow(etCardNumb.getContent())
-            etCardNumb.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) etCardNumb.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -230,7 +232,7 @@ class BanksFragment : Hilt_BanksFragment(R.layout.fragment_banks) {
                 }
             })
             ordersViewModel.isValidBankFlow(etBank.getContent())
-            etBank.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) etBank.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -238,7 +240,7 @@ class BanksFragment : Hilt_BanksFragment(R.layout.fragment_banks) {
                 }
             })
             ordersViewModel.isValidDateFlow(etTransferDate.getContent())
-            etTransferDate.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) etTransferDate.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -246,7 +248,7 @@ class BanksFragment : Hilt_BanksFragment(R.layout.fragment_banks) {
                 }
             })
             ordersViewModel.isValidAmountFlow(etAmount.getContent())
-            etAmount.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) etAmount.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -254,13 +256,14 @@ class BanksFragment : Hilt_BanksFragment(R.layout.fragment_banks) {
                 }
             })
             ordersViewModel.isValidImgFlow(etImg.getContent())
-            etImg.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) etImg.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                     ordersViewModel.isValidImgFlow(text.toString())
                 }
             })
+            watchersAdded = true
         }
     }
 

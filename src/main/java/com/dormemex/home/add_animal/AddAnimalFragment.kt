@@ -25,12 +25,14 @@ import kotlinx.coroutines.launch
 class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal){
 
     private val viewModel: ClinicViewModel by viewModels()
+    private var watchersAdded = false
     private val binding by FragmentViewBindingDelegate(FragmentAddAnimalBinding::class.java, this)
     private val adapter by lazy { AnimalAdapter() }
     private val data: MutableList<String> = mutableListOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         setupToolbar()
         setupActions()
         handleValidationObservers()
@@ -104,7 +106,7 @@ class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal){
             }
         )
         viewModel.isValidName(binding.etAnimalName.text.toString())
-        binding.etAnimalName.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etAnimalName.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.isValidName(text.toString())
             }
@@ -114,7 +116,7 @@ class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal){
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         })
         viewModel.isValidTypeFlow(binding.etAnimalType.text.toString())
-        binding.etAnimalType.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etAnimalType.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.isValidTypeFlow(text.toString())
             }
@@ -124,7 +126,7 @@ class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal){
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         })
         viewModel.isValidPassportFlow(binding.etPassportNum.text.toString())
-        binding.etPassportNum.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etPassportNum.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.isValidPassportFlow(text.toString())
             }
@@ -133,6 +135,7 @@ class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal){
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         })
+        watchersAdded = true
     }
 
     private fun observeNameValidation() {

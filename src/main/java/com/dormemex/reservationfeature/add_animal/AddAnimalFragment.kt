@@ -30,12 +30,14 @@ class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal) {
      */
     private val binding by FragmentViewBindingDelegate(FragmentAddAnimalBinding::class.java, this)
     private val viewModel by viewModels<ClinicViewModel>()
+    private var watchersAdded = false
     private val adapter by lazy { AnimalAdapter() }
     private val data = mutableListOf<String>()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         setupToolbar()
         setupActions()
         handleValidationObservers()
@@ -114,7 +116,7 @@ class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal) {
         // The current text is validated right away, so error labels show even for fields the user
         // never edited. The watchers then revalidate after that.
         viewModel.isValidName(binding.etAnimalName.text.toString())
-        binding.etAnimalName.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etAnimalName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(
@@ -140,7 +142,7 @@ class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal) {
         })
 
         viewModel.isValidTypeFlow(binding.etAnimalType.text.toString())
-        binding.etAnimalType.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etAnimalType.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(
@@ -163,7 +165,7 @@ class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal) {
         })
 
         viewModel.isValidPassportFlow(binding.etPassportNum.text.toString())
-        binding.etPassportNum.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.etPassportNum.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(
@@ -184,6 +186,7 @@ class AddAnimalFragment : Hilt_AddAnimalFragment(R.layout.fragment_add_animal) {
             }
 
         })
+        watchersAdded = true
     }
 
     private fun observeNameValidation() {

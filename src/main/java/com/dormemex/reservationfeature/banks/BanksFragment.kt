@@ -53,11 +53,13 @@ class BanksFragment  : Hilt_BanksFragment(R.layout.fragment_banks) {
     private val binding by FragmentViewBindingDelegate(FragmentBanksBinding::class.java, this)
     internal val ordersViewModel: OrdersViewModel by viewModels()
     private val reservationViewModel: ClinicViewModel by viewModels()
+    private var watchersAdded = false
     private val adapter: BankAdapter by lazy { BankAdapter() }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        watchersAdded = false
         handleToolbar()
         // Both values come from the arguments; reservationModel stays null if no ORDER JSON was
         // passed.
@@ -283,7 +285,7 @@ class BanksFragment  : Hilt_BanksFragment(R.layout.fragment_banks) {
         // Validates the current text once before attaching the watcher, so errors show right away
         // instead of waiting for the next edit.
         ordersViewModel.isValidAccountFlow(binding.bankLay.etOwner.content)
-        binding.bankLay.etOwner.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.bankLay.etOwner.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -298,7 +300,7 @@ class BanksFragment  : Hilt_BanksFragment(R.layout.fragment_banks) {
         })
 
         ordersViewModel.isValidAccountNumberFlow(binding.bankLay.etCardNumb.content)
-        binding.bankLay.etCardNumb.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.bankLay.etCardNumb.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -313,7 +315,7 @@ class BanksFragment  : Hilt_BanksFragment(R.layout.fragment_banks) {
         })
 
         ordersViewModel.isValidBankFlow(binding.bankLay.etBank.content)
-        binding.bankLay.etBank.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.bankLay.etBank.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -328,7 +330,7 @@ class BanksFragment  : Hilt_BanksFragment(R.layout.fragment_banks) {
         })
 
         ordersViewModel.isValidDateFlow(binding.bankLay.etTransferDate.content)
-        binding.bankLay.etTransferDate.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.bankLay.etTransferDate.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -343,7 +345,7 @@ class BanksFragment  : Hilt_BanksFragment(R.layout.fragment_banks) {
         })
 
         ordersViewModel.isValidAmountFlow(binding.bankLay.etAmount.content)
-        binding.bankLay.etAmount.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.bankLay.etAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -360,7 +362,7 @@ class BanksFragment  : Hilt_BanksFragment(R.layout.fragment_banks) {
         // etImg holds the picked image path, which onActivityResult writes with setText. That
         // fires this watcher, so picking an image re-runs the image validation.
         ordersViewModel.isValidImgFlow(binding.bankLay.etImg.content)
-        binding.bankLay.etImg.addTextChangedListener(object : TextWatcher {
+        if (!watchersAdded) binding.bankLay.etImg.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -373,6 +375,7 @@ class BanksFragment  : Hilt_BanksFragment(R.layout.fragment_banks) {
 
             }
         })
+        watchersAdded = true
     }
 
     private var selectedBank: RecordsItem? = null

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 class ContactUsActivity :
     Hilt_ContactUsActivity(R.layout.activity_contact_us) {
     internal val viewModel by viewModels<MenuViewModel>()
+    private var watchersAdded = false
     private var settings: SettingsModel? = null
     private var social: Social? = null
 
@@ -121,7 +122,7 @@ class ContactUsActivity :
 
             // Runs once now, so the current text shows its error without waiting for an edit.
             viewModel.isValidNameFlow(binding.etFName.getContent())
-            binding.etFName.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etFName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -140,7 +141,7 @@ class ContactUsActivity :
             })
 
             viewModel.isValidMailFlow(binding.etEmail.getContent())
-            binding.etEmail.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etEmail.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -159,7 +160,7 @@ class ContactUsActivity :
             })
 
             viewModel.isValidTitleFlow(binding.etTitle.getContent())
-            binding.etTitle.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etTitle.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -179,7 +180,7 @@ class ContactUsActivity :
 
 
             viewModel.isValidBodyFlow(binding.etBody.getContent())
-            binding.etBody.addTextChangedListener(object : TextWatcher {
+            if (!watchersAdded) binding.etBody.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -196,6 +197,7 @@ class ContactUsActivity :
                 }
 
             })
+            watchersAdded = true
         }
 
     }
