@@ -29,6 +29,11 @@ class IntroFragment : Hilt_IntroFragment(R.layout.fragment_intro) {
 
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun handleBack() {
         requireActivity().finish()
     }

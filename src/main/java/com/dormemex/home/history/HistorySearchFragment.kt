@@ -37,6 +37,11 @@ class HistorySearchFragment : Hilt_HistorySearchFragment(R.layout.history_search
         setupRec()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun setupActions() {
         adapter.setOnClickRemoveItem { key, pos ->
             onRemove(key, pos)
