@@ -159,7 +159,10 @@ class HomeFeedTest {
         assertEquals(listOf(home.getString(R.string.the_all), "Dry food", "Wet food"), (0 until 3).flatMap { shownTexts(chips.getChildAt(it)) })
         val products = home.visibleList(R.id.rvProducts)
         waitUntil { products.adapter?.itemCount == 10 }
-        // The end of the list brings page 2, the last of the food tree's 12 products.
+        // The end of the list brings page 2, the last of the food tree's 12 products, also after
+        // the sort panel was opened and closed without a choice.
+        home.findViewById<View>(R.id.filtersLay).performClick()
+        home.findViewById<View>(R.id.filtersLay).performClick()
         home.scrollToEnd()
         waitUntil { products.adapter?.itemCount == 12 }
         home.scrollToEnd()
@@ -211,6 +214,8 @@ class HomeFeedTest {
         val products = home.visibleList(R.id.rvProducts)
         waitUntil { products.adapter?.itemCount == 10 }
         assertFalse("Cat dry food 2kg" in shownTexts(home.screen))
+        home.findViewById<View>(R.id.filtersLay).performClick()
+        home.findViewById<View>(R.id.filtersLay).performClick()
         home.scrollToEnd()
         waitUntil { products.adapter!!.itemCount > 10 }
         home.findViewById<View>(R.id.filtersLay).performClick()

@@ -150,6 +150,11 @@ class ProductDetailsTest {
         dialog.findViewById<View>(R.id.rateBtn).performClick()
         waitUntil { state.catalogue.reviews.any { it.comment == "Loved it" && it.rate == 5.0 && it.targetId == 1 } }
         waitUntil { reviews.adapter?.itemCount == 3 && "Loved it" in shownTexts(reviews) }
+        // A sort after posting keeps the new review.
+        home.findViewById<View>(R.id.card).performClick()
+        home.findViewById<View>(R.id.tvNewest).performClick()
+        runFor(200)
+        assertTrue(reviews.adapter?.itemCount == 3 && "Loved it" in shownTexts(reviews))
     }
 
     @Test

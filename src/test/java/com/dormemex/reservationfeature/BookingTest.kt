@@ -138,6 +138,17 @@ class BookingTest {
     }
 
     @Test
+    fun aClinicWithNoFreeDayShowsAnEmptyCalendar() {
+        signInWithBella()
+        val store = StubServer.state.clinics
+        store.clinics[store.clinics.indexOfFirst { it.id == 4 }] = Clinic(4, "Vet Point 4", "Closed for now.", "Dammam", 26.42, 50.08,
+            102, 2.0, 30.0, emptySet(), "09:00", "10:00")
+        val activity = launchHome()
+        activity.openCalendar(4, "Vet Point 4")
+        waitUntil { activity.findViewById<View>(R.id.tvEmpty).isShown }
+    }
+
+    @Test
     fun calendarTakesFreeDaysAndIgnoresGreyedOnes() {
         val user = signInWithBella()
         // Two free days, and two days before the first a greyed one, all on one month's page.

@@ -61,18 +61,19 @@ class SearchHistoryTest {
         back()
         at(R.id.homeFragment)
 
-        search("collar")
+        // A saved word goes back to the results through a link, so its "?" must survive it.
+        search("cat?food")
         at(R.id.searchFragment)
-        assertEquals("collar", shown.requireArguments().getString(Bundle_Keys.KEY))
+        assertEquals("cat?food", shown.requireArguments().getString(Bundle_Keys.KEY))
         back()
         back()
         at(R.id.historyFragment)
         val list = inScreen<RecyclerView>(R.id.rvHistory)
         waitUntil { list.childCount == 1 }
-        assertEquals(listOf("collar"), shownTexts(list.getChildAt(0)))
+        assertEquals(listOf("cat?food"), shownTexts(list.getChildAt(0)))
         list.getChildAt(0).performClick()
         at(R.id.searchFragment)
-        assertEquals("collar", shown.requireArguments().getString(Bundle_Keys.KEY))
+        assertEquals("cat?food", shown.requireArguments().getString(Bundle_Keys.KEY))
         back()
         at(R.id.historyFragment)
         inScreen<RecyclerView>(R.id.rvHistory).getChildAt(0).findViewById<View>(R.id.ivRemove).performClick()

@@ -100,6 +100,8 @@ class MenuTest {
         waitUntil { rows.adapter?.itemCount == 1 }
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         assertTrue("Home" in shownTexts(rows) && "Office" !in shownTexts(rows))
+        book.onBackPressedDispatcher.onBackPressed()
+        assertTrue(book.isFinishing)
 
         session.saveLogin(false)
         val visitorHome = openHome()
