@@ -93,9 +93,8 @@ class AddressSelectionAdapter : RecyclerView.Adapter<AddressSelectionAdapter.Add
 
     fun removeWithIndex(index: Int) {
         data.removeAt(index)
+        if (index < selectedItemPosition) selectedItemPosition-- else if (index == selectedItemPosition) selectedItemPosition = -1
         notifyItemRemoved(index)
-        // selectedItemPosition is not shifted, so after removing an earlier row the highlight
-        // lands on whichever item now holds that index.
         notifyItemRangeChanged(index, itemCount)
     }
 }
