@@ -218,9 +218,21 @@ class HomeFeedTest {
         home.findViewById<View>(R.id.filtersLay).performClick()
         home.scrollToEnd()
         waitUntil { products.adapter!!.itemCount > 10 }
+        val all = products.adapter!!.itemCount
+        // Back from a product, the list pages as before, each page once.
+        products.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        home.waitFor(R.id.productDetailsFragment)
+        home.onBackPressedDispatcher.onBackPressed()
+        home.waitFor(R.id.products_brand_Fragment)
+        val again = home.visibleList(R.id.rvProducts)
+        waitUntil { again.adapter?.itemCount == 10 }
+        home.scrollToEnd()
+        waitUntil { again.adapter!!.itemCount >= all }
+        runFor(300)
+        assertEquals(all, again.adapter!!.itemCount)
         home.findViewById<View>(R.id.filtersLay).performClick()
         home.findViewById<View>(R.id.tvHighPrice).performClick()
-        waitUntil { products.findViewHolderForAdapterPosition(0)?.itemView?.let { "Bulk food pack 14" in shownTexts(it) } == true }
+        waitUntil { again.findViewHolderForAdapterPosition(0)?.itemView?.let { "Bulk food pack 14" in shownTexts(it) } == true }
     }
 
     companion object {

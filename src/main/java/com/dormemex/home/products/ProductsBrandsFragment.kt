@@ -118,7 +118,7 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
 
     private fun observeCount() {
         handleSharedFlow(
-            this,
+            viewLifecycleOwner,
             flow = viewModel.cartFlow,
             onSuccess = {
                 it as CartModel
@@ -129,7 +129,7 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
 
     private fun observableFilters() {
         handleSharedFlow(
-            this,
+            viewLifecycleOwner,
             flow = filterViewModel.filterStateFlow,
             onShowProgress = {
                 // show loading
@@ -153,7 +153,7 @@ class ProductsBrandsFragment : Hilt_ProductsBrandsFragment(R.layout.fragment_sea
 
     private fun observableProducts() {
         handleSharedFlow(
-            this,
+            viewLifecycleOwner,
             flow = viewModel.productsFlow,
             onShowProgress = {
                 // show loading
