@@ -469,6 +469,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
         // The fragment instance outlives its view, so the page is reset here to make the recreated
         // view start from page 1 with the full-screen progress.
         pageNumber=1
+        totalPages = 0
         if (::fusedLocationClient.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 }
