@@ -44,6 +44,7 @@ import com.dormemex.searchfeature.adapter.ProductAdapter
 import com.dormemex.searchfeature.listenrs.ProductListener
 import com.dormemex.utils.downloadPdfFile
 import com.dormemex.utils.IntentUtils
+import com.dormemex.utils.extention.DOWNLOAD_REQUEST_CODE
 import com.dormemex.utils.extention.checkDownloadPermissions
 import com.dormemex.utils.extention.isNullOrEmptyTrue
 import com.dormemex.utils.extention.formatFloat
@@ -625,10 +626,10 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.fragment_det
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // For request code 1101, the stored file is downloaded when every requested permission
+        // For DOWNLOAD_REQUEST_CODE, the stored file is downloaded when every requested permission
         // was granted.
         when (requestCode) {
-            1101 -> {
+            DOWNLOAD_REQUEST_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     downloadPdfFile(requireActivity(), file?.url!!, file?.fileName)
                 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 private const val LOCATION_REQUEST_CODE = 100
-private const val DOWNLOAD_REQUEST_CODE = 1101
+const val DOWNLOAD_REQUEST_CODE = 1101
 
 private val locationPermissions = arrayOf(
     Manifest.permission.ACCESS_FINE_LOCATION,
