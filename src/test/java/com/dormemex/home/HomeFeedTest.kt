@@ -191,8 +191,14 @@ class HomeFeedTest {
         val home = openFood()
         waitUntil { home.visibleList(R.id.rvSubCategories).childCount == 3 }
         val products = home.visibleList(R.id.rvProducts)
-        home.clickRow("Dry food", R.id.rvSubCategories)
         waitUntil { products.adapter?.itemCount == 10 }
+        // The sort waits for dry food's own page, so that no late answer replaces the sorted one.
+        var swapped = false
+        products.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { swapped = true }
+        })
+        home.clickRow("Dry food", R.id.rvSubCategories)
+        waitUntil { swapped && products.adapter?.itemCount == 10 }
         home.findViewById<View>(R.id.filtersLay).performClick()
         home.findViewById<View>(R.id.tvLowPrice).performClick()
         val expected = StubServer.state.catalogue.products.filter { it.categoryId == 2 }.sortedBy { it.finalPrice }.map { it.name }
