@@ -200,8 +200,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map), OnMapReadyCallback,
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 location = locationResult.locations.last()
-                if (this@MapFragment::mMap.isInitialized)
-                    addMarker(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
+                addMarker(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
                 binding.markerLay.show()
 
                 Log.e("location", "${location?.latitude},${location?.longitude}")
