@@ -184,8 +184,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
             // A new location switches the list to distance order from page 1 for the current
             // catId. The lookup can outlast the view, whose label is then left alone.
             if (view != null) binding.filtersLay.tvSortType.text = getString(com.dormemex.searchfeature.R.string.sort_nearest)
-            pageNumber = 1
-            totalPages = 0
+            clearPaging()
             sortBy = Filters.DISTANCE
             sendRequestClinics(sortBy!!)
         }
@@ -243,8 +242,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
     private fun onClickItemCat(item: CategoriesItem, pos: Int) {
 
         // Reset to page 1 so the filtered result replaces the list instead of being appended.
-        pageNumber = 1
-        totalPages = 0
+        clearPaging()
         catId = item.id
         // sortBy is non-null here because these items only exist after the categories succeed, and
         // that success handler calls sendRequest().
@@ -256,8 +254,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
     private fun onUnClickItemCat(item: CategoriesItem, pos: Int) {
 
         catId = null
-        pageNumber = 1
-        totalPages = 0
+        clearPaging()
         sendRequestClinics(sortBy!!)
         subCatAdapter.updateSelectedItem(-1)
 
@@ -283,8 +280,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
     private fun hideSort(text: String) {
         binding.sortLay.hide()
         binding.filtersLay.tvSortType.text = text
-        pageNumber = 1
-        totalPages = 0
+        clearPaging()
     }
 
     private fun sendRequest() {
@@ -442,6 +438,12 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
     }
 
 
+    /** Page 1 next, and no page count until its answer comes, so no later page is asked before it. */
+    private fun clearPaging() {
+        pageNumber = 1
+        totalPages = 0
+    }
+
     private fun hasNext(): Boolean {
         // Inclusive, because pageNumber already holds the page about to be requested rather than
         // the last one loaded.
@@ -468,8 +470,7 @@ class ClinicsFragment : Hilt_ClinicsFragment(R.layout.fragment_clinics) {
         super.onDestroyView()
         // The fragment instance outlives its view, so the page is reset here to make the recreated
         // view start from page 1 with the full-screen progress.
-        pageNumber=1
-        totalPages = 0
+        clearPaging()
         if (::fusedLocationClient.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 }
