@@ -218,6 +218,7 @@ class ClinicsSearchFragment : Hilt_ClinicsSearchFragment(R.layout.fragment_searc
 
     private fun clearPaging() {
         pageNumber = 1
+        totalPages = 0
     }
 
     private fun setUpActions() {
@@ -246,7 +247,6 @@ class ClinicsSearchFragment : Hilt_ClinicsSearchFragment(R.layout.fragment_searc
         binding.filtersLay.tvSortType.text = (item as TextView).text
         orderBy = sort
         clearPaging()
-        totalPages = 0
         sendRequestClinics(this.word)
     }
 
