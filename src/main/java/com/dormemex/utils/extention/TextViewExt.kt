@@ -18,6 +18,10 @@ fun TextView.textWithNegativeFlag() {
     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 }
 
+fun TextView.textWithoutNegativeFlag() {
+    paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+}
+
 fun TextView.underLine() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }

@@ -2,7 +2,6 @@ package com.dormemex.home.products.adapters.options
 
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import com.dormemex.app.data.model.product_details_model.Options
 import com.dormemex.home.R
 import com.dormemex.home.databinding.ItemProductOptionBinding
 import com.dormemex.utils.extention.textWithNegativeFlag
+import com.dormemex.utils.extention.textWithoutNegativeFlag
 
 /**
  * Single-choice list of one option's values. At most one row is checked, the one at
@@ -74,10 +74,8 @@ class OptionRadioAdapter : RecyclerView.Adapter<OptionRadioAdapter.OptionDetails
                 binding.rbOption.isEnabled=false
             }
             else {
-                binding.tvOptionName.paintFlags =
-                    binding.tvOptionName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-                binding.tvOptionPrice.paintFlags =
-                    binding.tvOptionPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.tvOptionName.textWithoutNegativeFlag()
+                binding.tvOptionPrice.textWithoutNegativeFlag()
                 binding.rbOption.setTextColor(Color.parseColor("#000000"))
                 binding.rbOption.isEnabled=true
                 binding.rbOption.buttonTintList =null

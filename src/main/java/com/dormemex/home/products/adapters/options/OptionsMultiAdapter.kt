@@ -3,7 +3,6 @@ package com.dormemex.home.products.adapters.options
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.graphics.Paint
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +14,7 @@ import com.dormemex.app.data.model.product_details_model.Options
 import com.dormemex.home.R
 import com.dormemex.home.databinding.ItemProductMultiOptionBinding
 import com.dormemex.utils.extention.textWithNegativeFlag
+import com.dormemex.utils.extention.textWithoutNegativeFlag
 
 class OptionsMultiAdapter : RecyclerView.Adapter<OptionsMultiAdapter.OptionsVH>() {
     private var data = mutableListOf<OptionValue>()
@@ -53,10 +53,8 @@ class OptionsMultiAdapter : RecyclerView.Adapter<OptionsMultiAdapter.OptionsVH>(
                 "${item.value?.name} ${item.price}"
                 binding.cbOption.isEnabled = false
             } else {
-                binding.tvOptionName.paintFlags =
-                    binding.tvOptionName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-                binding.tvOptionPrice.paintFlags =
-                    binding.tvOptionPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.tvOptionName.textWithoutNegativeFlag()
+                binding.tvOptionPrice.textWithoutNegativeFlag()
                 binding.cbOption.setTextColor(Color.parseColor("#000000"))
                 binding.cbOption.buttonTintList = null
                 binding.cbOption.isEnabled = true
