@@ -2,6 +2,7 @@ package com.dormemex.cartfeature.rate
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dormemex.cartfeature.R
@@ -16,6 +17,15 @@ class BottomSheetRate(
     private val onActionClick: (rate: Float,details:String?) -> Unit
 ) : BottomSheetDialogFragment() {
     private lateinit var bindSheet: BottomRateDialogBinding
+
+    // The system recreates a shown sheet through this constructor; what it was given is gone then,
+    // so the restored sheet closes.
+    constructor() : this("product", { _, _ -> })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     @SuppressLint("RestrictedApi")
     override fun setupDialog(dialog: Dialog, style: Int) {

@@ -24,11 +24,14 @@ import com.dormemex.waitUntil
 import java.time.LocalDate
 import java.time.LocalTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class ReservationDetailsTest {
@@ -86,6 +89,32 @@ class ReservationDetailsTest {
         waitUntil { activity.findViewById<android.view.View>(R.id.reportBtn) == null }
     }
 
+    /** The system rebuilds the screen while the sheet [tag] is shown: the sheet comes back closed. */
+    private fun ActivityController<HomeActivity>.rebuildWith(tag: String): HomeActivity {
+        get().sheet(tag)
+        recreate()
+        runFor(500)
+        assertNull(get().supportFragmentManager.findFragmentByTag(tag))
+        return get()
+    }
+
+    @Test
+    fun aRebuiltScreenClosesItsSheets() {
+        val user = signInClinicUser()
+        val store = StubServer.state.clinics
+        val animal = Animal(store.animals.size + 1, user.id, "Bella", "Cat", "P-1", emptyList()).also { store.animals += it }
+        store.reservations += Reservation(store.reservations.size + 1, user.id, 1, listOf(1), animal.id, LocalDate.now().plusDays(30), LocalTime.of(9, 0),
+            LocalTime.of(9, 30), true, null, null, status = "pending")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.get().openLink("reservationDetails/1")
+        waitUntil { shownTexts(controller.get().findViewById(R.id.home_nav_host)).contains("Al Noor Vet") }
+        controller.get().click(R.id.reportBtn)
+        controller.rebuildWith("report")
+        waitUntil { controller.get().findViewById<android.view.View>(R.id.cancelBtn)?.isShown == true }
+        controller.get().click(R.id.cancelBtn)
+        controller.rebuildWith("cancel")
+    }
+
     @Test
     fun aCompletedReservationRatesItsClinic() {
         val user = signInClinicUser()
@@ -93,9 +122,12 @@ class ReservationDetailsTest {
         val animal = Animal(store.animals.size + 1, user.id, "Bella", "Cat", "P-1", emptyList()).also { store.animals += it }
         store.reservations += Reservation(store.reservations.size + 1, user.id, 1, listOf(1), animal.id, LocalDate.now().minusDays(3), LocalTime.of(9, 0),
             LocalTime.of(9, 30), true, null, null, status = "completed")
-        val activity = launchHome()
-        activity.openLink("reservationDetails/1")
-        waitUntil { shownTexts(activity.findViewById(R.id.home_nav_host)).contains("Al Noor Vet") }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.get().openLink("reservationDetails/1")
+        waitUntil { shownTexts(controller.get().findViewById(R.id.home_nav_host)).contains("Al Noor Vet") }
+        controller.get().click(R.id.rateClinicBtn)
+        val activity = controller.rebuildWith("rate")
+        waitUntil { activity.findViewById<android.view.View>(R.id.rateClinicBtn)?.isShown == true }
 
         activity.click(R.id.rateClinicBtn)
         val sheet = activity.sheet("rate")

@@ -9,7 +9,9 @@ import com.dormemex.addressfeature.AddressActivity
 import com.dormemex.home.R
 import com.dormemex.home.menu.contact_us.ContactUsActivity
 import com.dormemex.home.menu.currency.BottomSheetCurrency
+import com.dormemex.home.HomeActivity
 import com.dormemex.prepareDevice
+import com.dormemex.runFor
 import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.shownTexts
 import com.dormemex.stubserver.Address
@@ -130,6 +132,20 @@ class MenuTest {
         waitUntil { balance.text.contains("27") && balance.text.contains("$") }
         // The user the answer brings replaces the stored one whole.
         assertEquals(user.name to user.email, session.loadUser()!!.let { it.name to it.email })
+    }
+
+    @Test
+    fun aRebuiltScreenClosesTheCurrencySheet() {
+        signedInUser()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        runFor(2_100)
+        val home = controller.get()
+        home.openMenu()
+        home.findViewById<RecyclerView>(R.id.rvMenu).clickRow(home.getString(R.string.menu_currency))
+        waitUntil { home.shownFragment.childFragmentManager.fragments.filterIsInstance<BottomSheetCurrency>().firstOrNull()?.dialog?.isShowing == true }
+        val rebuilt = controller.recreate().get()
+        runFor(500)
+        assertTrue(rebuilt.shownFragment.childFragmentManager.fragments.none { it is BottomSheetCurrency })
     }
 
     @Test

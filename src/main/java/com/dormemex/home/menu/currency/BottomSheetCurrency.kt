@@ -2,6 +2,7 @@ package com.dormemex.home.menu.currency
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,6 +24,15 @@ class BottomSheetCurrency(
     }
     private var bindSheet: BottomSheetCurrencyBinding? = null
     private var currentCurrency:Currency?=null
+    // The system recreates a shown sheet through this constructor; what it was given is gone then,
+    // so the restored sheet closes.
+    constructor() : this(emptyList(), Currency(0), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     @SuppressLint("RestrictedApi")
     override fun setupDialog(dialog: Dialog, style: Int) {
         val contentView = View.inflate(context, R.layout.bottom_sheet_currency, null)

@@ -1,6 +1,7 @@
 package com.dormemex.cartfeature.orders.order_details.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
@@ -20,6 +21,15 @@ class BottomSheetCancel(
     BottomSheetDialogFragment() {
     private lateinit var bindSheet: BottomCancelDialogBinding
     private var selectedReason: ReasonsItem? = null
+
+    // The system recreates a shown sheet through this constructor; what it was given is gone then,
+    // so the restored sheet closes.
+    constructor() : this(emptyList(), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         val contentView =

@@ -1,6 +1,7 @@
 package com.dormemex.cartfeature.orders.order_details.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -16,6 +17,15 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class BottomSheetComplain(private val onActionClick: (String) -> Unit) :
     BottomSheetDialogFragment() {
     private lateinit var bindSheet: BottomComplainDialogBinding
+
+    // The system recreates a shown sheet through this constructor; what it was given is gone then,
+    // so the restored sheet closes.
+    constructor() : this({})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         val contentView =
