@@ -207,14 +207,15 @@ class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders) {
     private fun handlePagination() {
         binding.root.handlePaginationExt {
             // The page is advanced before the check, so hasNext() tests whether this new page
-            // exists.
+            // exists, and put back when it doesn't: until a response sets totalPages, nothing is
+            // sent.
             pageNumber+=1
             if (hasNext()) {
                 if (isReservation){
                     sendRequestReservations()
                 }else
                 sendRequestOrders()
-            }
+            } else pageNumber -= 1
         }
     }
 
@@ -227,6 +228,11 @@ class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders) {
     private fun handleReservationFlow() {
         handleSharedFlow(
             viewModel.reservationsFlow,
+            onError = {
+                // A failed later page is asked again by the next scroll.
+                if (pageNumber > 1) pageNumber -= 1
+                handleErrorGeneral(it)
+            },
             onShowProgress = {
                 if (pageNumber == 1){
                     showProgress()
@@ -303,6 +309,11 @@ class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders) {
     private fun handleOrdersFlow() {
         handleSharedFlow(
             viewModel.ordersFlow,
+            onError = {
+                // A failed later page is asked again by the next scroll.
+                if (pageNumber > 1) pageNumber -= 1
+                handleErrorGeneral(it)
+            },
             onShowProgress = {
                 if (pageNumber == 1){
                     showProgress()

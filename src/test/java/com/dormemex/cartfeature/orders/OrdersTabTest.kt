@@ -160,6 +160,27 @@ class OrdersTabTest {
     }
 
     @Test
+    fun aFailedPageIsAskedAgainByTheNextScroll() {
+        seed(signInClinicUser(), orders = 12, reservations = 0)
+        val activity = launchHome()
+        runFor(2_100)
+        activity.click(R.id.ordersMenu)
+        waitUntil { activity.destination() == R.id.ordersFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.rvOrders)
+        waitUntil { list.adapter?.itemCount == 10 }
+        val orders = StubServer.state.orders.orders
+        orders.forEach { it.record["totalPrice"] = "unpriced" }
+        activity.findViewById<NestedScrollView>(R.id.nestedView).scrollTo(0, 0)
+        activity.scrollToEnd()
+        runFor(1_000)
+        assertEquals(10, list.adapter?.itemCount)
+        orders.forEach { it.record["totalPrice"] = 115.0 }
+        activity.findViewById<NestedScrollView>(R.id.nestedView).scrollTo(0, 0)
+        activity.scrollToEnd()
+        waitUntil { list.adapter?.itemCount == 12 }
+    }
+
+    @Test
     fun orderDetailsTakesOnlyAWrittenComplaint() {
         seed(signInClinicUser(), orders = 1, reservations = 0)
         val id = StubServer.state.orders.orders.last().record["id"]
