@@ -3,11 +3,14 @@ package com.dormemex.home
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.dormemex.TestServer
 import com.dormemex.app.data.model.UserLocation
 import com.dormemex.app.data.model.currency_model.Currency
 import com.dormemex.prepareDevice
+import com.dormemex.resources_utils.Bundle_Keys
 import com.dormemex.runFor
 import com.dormemex.shownTexts
 import com.dormemex.stubserver.StubServer
@@ -138,6 +141,21 @@ class HomeFeedTest {
         waitUntil { StubServer.state.cartOf(guest).lines.any { it.productId == 4 && it.quantity == 1 } }
         val bar = home.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
         waitUntil { bar.getBadge(R.id.cartMenu)?.number == 1 }
+    }
+
+    @Test
+    fun theSliderStopsOffScreen() {
+        enterAsVisitor()
+        val home = openHome()
+        val feed = home.visibleList(R.id.rvHome)
+        waitUntil { feed.findViewHolderForAdapterPosition(0) != null }
+        val slider = feed.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewPager>(R.id.vpBanner)
+        waitUntil { slider.adapter?.count == 3 }
+        home.navController.navigate(R.id.action_global_productDetailsFragment, bundleOf(Bundle_Keys.PRODUCT to 1))
+        waitUntil { !slider.isAttachedToWindow }
+        val shown = slider.currentItem
+        runFor(9_000)
+        assertEquals(shown, slider.currentItem)
     }
 
     /** A visitor's way from home through the categories to Food's products. */

@@ -27,11 +27,20 @@ class CustomViewPager : ViewPager {
     }
 
     /**
-     * Each call adds another page listener and another repeating loop on a Handler tied to the
-     * calling thread's Looper.
+     * The running auto-scroll loop and its page listener; the loop stops while the pager is
+     * detached and starts again when it is attached.
+     */
+    private val autoScrollHandler = Handler()
+    private var autoScroll: Runnable? = null
+    private var autoScrollListener: ViewPager.OnPageChangeListener? = null
+
+    /**
+     * Replaces the loop and page listener of an earlier call.
      */
     fun setAutoScroll(interval: Long) {
-        val handler = Handler()
+        val handler = autoScrollHandler
+        handler.removeCallbacksAndMessages(null)
+        autoScrollListener?.let { removeOnPageChangeListener(it) }
         var scrollPosition = 1
         // Advances one page per interval, wrapping around at the last page
         val Update = object : Runnable {
@@ -44,7 +53,8 @@ class CustomViewPager : ViewPager {
                 handler.postDelayed(this, interval)
             }
         }
-        addOnPageChangeListener(
+        autoScroll = Update
+        autoScrollListener =
             object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     // A manual swipe moves the next auto-scroll target to the page after the one
@@ -56,15 +66,26 @@ class CustomViewPager : ViewPager {
                     position: Int, positionOffset: Float,
                     positionOffsetPixels: Int
                 ) {
-                    if (position == 2) {
-                        setCurrentItem(0, false)
-                    }
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
-            })
+            }
+        addOnPageChangeListener(autoScrollListener!!)
         handler.post(Update)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        autoScroll?.let {
+            autoScrollHandler.removeCallbacks(it)
+            autoScrollHandler.post(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoScrollHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 }
