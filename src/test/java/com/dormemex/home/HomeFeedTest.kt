@@ -1,11 +1,20 @@
 package com.dormemex.home
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.dormemex.app.data.remote.NetWorkState
+import com.dormemex.home.categories.CategoriesViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
 import com.dormemex.TestServer
 import com.dormemex.app.data.model.UserLocation
 import com.dormemex.app.data.model.currency_model.Currency
@@ -156,6 +165,22 @@ class HomeFeedTest {
         val shown = slider.currentItem
         runFor(9_000)
         assertEquals(shown, slider.currentItem)
+    }
+
+    @Test
+    fun categoriesReachACollectorThatResumesLater() {
+        val home = openFood()
+        home.onBackPressedDispatcher.onBackPressed()
+        home.waitFor(R.id.categoriesFragment)
+        val fragment = (home.supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val viewModel = ViewModelProvider(fragment)[CategoriesViewModel::class.java]
+        val seen = mutableListOf<NetWorkState>()
+        val collector = CoroutineScope(Dispatchers.Main).launch { viewModel.categoriesStateFlow.collect { seen += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.getCategories()
+        waitUntil { seen.lastOrNull() == NetWorkState.StopLoading }
+        collector.cancel()
+        assertTrue(seen.toString(), seen.any { it is NetWorkState.Success<*> })
     }
 
     /** A visitor's way from home through the categories to Food's products. */

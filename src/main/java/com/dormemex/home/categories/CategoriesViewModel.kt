@@ -6,7 +6,7 @@ import com.dormemex.app.data.remote.NetWorkState
 import com.dormemex.app.usecase.categories.CategoriesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -20,16 +20,16 @@ class CategoriesViewModel @Inject constructor(
 
 
     /**
-     * Each state starts as Idle and is exposed read-only; a new collector first receives the
-     * latest state.
+     * Each state is exposed read-only; a new collector first receives the latest state, and a
+     * collector still busy holds the next state back rather than losing a Success to it.
      */
-    private val _categoriesStateFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    private val _categoriesStateFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     val categoriesStateFlow = _categoriesStateFlow.asSharedFlow()
 
-    private val _subcategoriesStateFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    private val _subcategoriesStateFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     val subcategoriesStateFlow = _subcategoriesStateFlow.asSharedFlow()
 
-    private val _productsStateFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    private val _productsStateFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     val productsStateFlow = _productsStateFlow.asSharedFlow()
 
     var category: CategoriesItem? = null

@@ -7,6 +7,7 @@ import com.dormemex.app.usecase.home.ProductsUseCase
 import com.dormemex.app.usecase.home.SearchUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -39,10 +40,10 @@ class FilterViewModel @Inject constructor(
     }
 
     /**
-     * As a StateFlow this drops an emission equal to the current value, and new collectors first
-     * get the latest state.
+     * New collectors first get the latest state; a collector still busy holds the next state back
+     * rather than losing a Success to it.
      */
-    internal val _filterStateFlow = MutableStateFlow<NetWorkState>(NetWorkState.Idle)
+    internal val _filterStateFlow = MutableSharedFlow<NetWorkState>(replay = 1)
     /**
      * All request methods write to this one flow. If requests overlap, whichever emits last sets
      * the state.
