@@ -29,7 +29,8 @@ class OptionRadioAdapter : RecyclerView.Adapter<OptionRadioAdapter.OptionDetails
             addItem:Boolean,
     selectedOptions:List<OptionValue> ) -> Unit)? = null
     /**
-     * -1 matches no adapter position, so every row binds unchecked until a pick is made.
+     * swapData starts it at the value already checked; -1 matches no adapter position, so with
+     * none checked every row binds unchecked until a pick is made.
      */
     var selectedItemPosition = -1
     fun updateSelectedItem(position: Int) {
@@ -114,6 +115,7 @@ class OptionRadioAdapter : RecyclerView.Adapter<OptionRadioAdapter.OptionDetails
         // read-only lists (e.g. an empty fallback) cannot be cast, so they are copied
         this.data = data as? MutableList<OptionValue> ?: data.toMutableList()
         itemOption= item
+        selectedItemPosition = this.data.indexOfFirst { it.isChecked }
         notifyDataSetChanged()
     }
 

@@ -36,8 +36,8 @@ class OptionTitlesAdapter : RecyclerView.Adapter<OptionTitlesAdapter.OptionVH>()
     inner class OptionVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
-         * A new adapter is built on every bind, so rebinding a row loses its nested selection and
-         * starts at -1.
+         * A new adapter is built on every bind; it takes the nested selection from the values'
+         * isChecked.
          */
         private lateinit var optionsAdapter: RecyclerView.Adapter<*>
         fun bind(item: Options) {
