@@ -134,7 +134,7 @@ class AddressViewModel @Inject constructor(
         // This shares _addressesFlow with getAddresses, so a Success here may carry the add result
         // rather than the address list. Observers must tell the two apart.
         executeApi(_addressesFlow) {
-            saveAddress(firstName, phone, address, district, city, isDefault)
+            saveAddress(firstName, lastName, phone, address, district, city, isDefault)
         }
     }
 
@@ -159,7 +159,7 @@ class AddressViewModel @Inject constructor(
         // Edits report on their own flow, so an update never replaces the list state in
         // addressesFlow.
         executeApi(_editAddressesFlow) {
-            updateAddressFlow(firstName, phone, address, district, city, addressId, isDefault)
+            updateAddressFlow(firstName, lastName, phone, address, district, city, addressId, isDefault)
         }
     }
 

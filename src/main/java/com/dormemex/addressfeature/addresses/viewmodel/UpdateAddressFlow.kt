@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.onStart
 
 internal suspend fun AddressViewModel.updateAddressFlow(
     firstName: String,
+    lastName: String?,
     phone: String,
     address: String,
     district: String,
@@ -17,11 +18,10 @@ internal suspend fun AddressViewModel.updateAddressFlow(
     isPrimary: Int?,
 ){
     if (!useCase.validateAddress(firstName, phone, cityId, district, address)) return
-    // the address name is not sent on update
     useCase.updateAddress(
         addressId,
         firstName,
-        null,
+        lastName,
         phone,
         address,
         cityId,

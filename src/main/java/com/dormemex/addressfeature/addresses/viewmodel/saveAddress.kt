@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.onStart
 
 suspend fun AddressViewModel.saveAddress(
     firstName: String,
+    lastName: String?,
     phone:String,
     address:String,
     district:String,
@@ -19,7 +20,7 @@ suspend fun AddressViewModel.saveAddress(
         return
     }
 
-    useCase.addAddress(firstName,null,phone,address,cityId,district,lat,lng,isPrimary)
+    useCase.addAddress(firstName,lastName,phone,address,cityId,district,lat,lng,isPrimary)
         .onStart {
             addAddressStart()
         }.onCompletion {
