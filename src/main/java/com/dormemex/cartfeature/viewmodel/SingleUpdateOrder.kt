@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.onStart
 
 internal suspend fun OrdersViewModel.collectSingleUpdateOrder(orderId: Int) {
     ordersCase.order(orderId).onStart {
-        _orderFlow.emit(NetWorkState.Loading)
+        _orderUpdateFlow.emit(NetWorkState.Loading)
     }.onCompletion {
-        _orderFlow.emit(NetWorkState.StopLoading)
+        _orderUpdateFlow.emit(NetWorkState.StopLoading)
     }.catch { e ->
-        _orderFlow.emit(NetWorkState.Error(e))
+        _orderUpdateFlow.emit(NetWorkState.Error(e))
     }.collectLatest { model ->
-        _orderFlow.emit(NetWorkState.Success(model))
+        _orderUpdateFlow.emit(NetWorkState.Success(model))
     }
 }
