@@ -1,6 +1,7 @@
 package com.dormemex.app.data.model.settings
 
 import com.dormemex.app.data.model.orders.Location
+import java.io.Serializable
 
 /**
  * Every field may be null and defaults to null, so callers handle each missing.
@@ -13,4 +14,4 @@ data class ContactData(
  val phoneNumber: String? =null,
  val whatsappNumber: String? =null,
  val fax: String? =null
-)
+) : Serializable
