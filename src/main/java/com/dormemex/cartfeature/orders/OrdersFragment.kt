@@ -225,14 +225,16 @@ class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders) {
         handleReorderFlow()
     }
 
+    // A failed later page is asked again by the next scroll.
+    private fun handlePageError(th: Throwable) {
+        if (pageNumber > 1) pageNumber -= 1
+        handleErrorGeneral(th)
+    }
+
     private fun handleReservationFlow() {
         handleSharedFlow(
             viewModel.reservationsFlow,
-            onError = {
-                // A failed later page is asked again by the next scroll.
-                if (pageNumber > 1) pageNumber -= 1
-                handleErrorGeneral(it)
-            },
+            onError = ::handlePageError,
             onShowProgress = {
                 if (pageNumber == 1){
                     showProgress()
@@ -309,11 +311,7 @@ class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders) {
     private fun handleOrdersFlow() {
         handleSharedFlow(
             viewModel.ordersFlow,
-            onError = {
-                // A failed later page is asked again by the next scroll.
-                if (pageNumber > 1) pageNumber -= 1
-                handleErrorGeneral(it)
-            },
+            onError = ::handlePageError,
             onShowProgress = {
                 if (pageNumber == 1){
                     showProgress()
