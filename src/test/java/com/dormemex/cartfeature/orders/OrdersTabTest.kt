@@ -60,12 +60,26 @@ class OrdersTabTest {
         }
     }
 
+    /** The app started, with the bottom bar's orders tab open. */
+    private fun openOrdersTab(): HomeActivity {
+        val activity = launchHome()
+        runFor(2_100)
+        activity.click(R.id.ordersMenu)
+        waitUntil { activity.destination() == R.id.ordersFragment }
+        return activity
+    }
+
+    /** A downward scroll from the top to the end of the screen, which asks the next page. */
+    private fun HomeActivity.scrollFromTopToEnd() {
+        findViewById<NestedScrollView>(R.id.nestedView).scrollTo(0, 0)
+        scrollToEnd()
+    }
+
     /** Page 1 shows 10 rows, the end of the screen brings page 2 (the last), and the end again asks no more (rows added since would show). */
     private fun HomeActivity.pages(id: Int, addMore: () -> Unit) {
         val list = findViewById<RecyclerView>(id)
         waitUntil { list.adapter?.itemCount == 10 }
-        findViewById<NestedScrollView>(R.id.nestedView).scrollTo(0, 0)
-        scrollToEnd()
+        scrollFromTopToEnd()
         waitUntil { list.adapter?.itemCount == 12 }
         addMore()
         scrollToEnd()
@@ -86,10 +100,7 @@ class OrdersTabTest {
     fun ordersAndReservationsTabsOpenTheirDetails() {
         val user = signInClinicUser()
         seed(user, orders = 12, reservations = 12)
-        val activity = launchHome()
-        runFor(2_100)
-        activity.click(R.id.ordersMenu)
-        waitUntil { activity.destination() == R.id.ordersFragment }
+        val activity = openOrdersTab()
         assertTrue(activity.row(R.id.rvOrders).toString(), activity.row(R.id.rvOrders).contains("Waiting"))
         activity.pages(R.id.rvOrders) { seed(user, orders = 10, reservations = 0) }
         activity.click(R.id.btnOrderFunds)
@@ -110,9 +121,7 @@ class OrdersTabTest {
         val order = Order(1, user.id, listOf(item), emptyList(), 20.0, 2, address, null, "cashOnDelivery", emptyMap(), null, null, listOf(2 to 2), status = "delivered")
         state.carts.orders += order
         state.orders.orders += StoredOrder(user.id, state.orderJson(order).toMutableMap())
-        val activity = launchHome()
-        runFor(2_100)
-        activity.click(R.id.ordersMenu)
+        val activity = openOrdersTab()
         activity.row(R.id.rvOrders)
         activity.findViewById<RecyclerView>(R.id.rvOrders).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvReOrder).performClick()
         waitUntil { activity.destination() == R.id.cartFragment }
@@ -142,10 +151,7 @@ class OrdersTabTest {
     @Test
     fun bookAgainFromTheReservationsTabAndFromDetails() {
         seed(signInClinicUser(), orders = 0, reservations = 1)
-        val activity = launchHome()
-        runFor(2_100)
-        activity.click(R.id.ordersMenu)
-        waitUntil { activity.destination() == R.id.ordersFragment }
+        val activity = openOrdersTab()
         // The orders tab's own (empty) answer first, or it would empty the tab switched to.
         waitUntil { activity.findViewById<View>(R.id.emptyLayout).isShown }
         activity.click(R.id.btnOrderFunds)
@@ -162,21 +168,16 @@ class OrdersTabTest {
     @Test
     fun aFailedPageIsAskedAgainByTheNextScroll() {
         seed(signInClinicUser(), orders = 12, reservations = 0)
-        val activity = launchHome()
-        runFor(2_100)
-        activity.click(R.id.ordersMenu)
-        waitUntil { activity.destination() == R.id.ordersFragment }
+        val activity = openOrdersTab()
         val list = activity.findViewById<RecyclerView>(R.id.rvOrders)
         waitUntil { list.adapter?.itemCount == 10 }
         val orders = StubServer.state.orders.orders
         orders.forEach { it.record["totalPrice"] = "unpriced" }
-        activity.findViewById<NestedScrollView>(R.id.nestedView).scrollTo(0, 0)
-        activity.scrollToEnd()
+        activity.scrollFromTopToEnd()
         runFor(1_000)
         assertEquals(10, list.adapter?.itemCount)
         orders.forEach { it.record["totalPrice"] = 115.0 }
-        activity.findViewById<NestedScrollView>(R.id.nestedView).scrollTo(0, 0)
-        activity.scrollToEnd()
+        activity.scrollFromTopToEnd()
         waitUntil { list.adapter?.itemCount == 12 }
     }
 
@@ -184,9 +185,7 @@ class OrdersTabTest {
     fun orderDetailsTakesOnlyAWrittenComplaint() {
         seed(signInClinicUser(), orders = 1, reservations = 0)
         val id = StubServer.state.orders.orders.last().record["id"]
-        val activity = launchHome()
-        runFor(2_100)
-        activity.click(R.id.ordersMenu)
+        val activity = openOrdersTab()
         activity.clickRow(R.id.rvOrders)
         waitUntil { activity.destination() == R.id.orderDetailsFragment }
         waitUntil { shownTexts(activity.findViewById(R.id.home_nav_host)).contains("#$id") }

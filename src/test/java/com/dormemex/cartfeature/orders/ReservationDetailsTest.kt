@@ -20,6 +20,7 @@ import com.dormemex.shownTexts
 import com.dormemex.stubserver.Animal
 import com.dormemex.stubserver.Reservation
 import com.dormemex.stubserver.StubServer
+import com.dormemex.stubserver.User
 import com.dormemex.waitUntil
 import java.time.LocalDate
 import java.time.LocalTime
@@ -98,16 +99,21 @@ class ReservationDetailsTest {
         return get()
     }
 
-    @Test
-    fun aRebuiltScreenClosesItsSheets() {
-        val user = signInClinicUser()
+    /** [user]'s one reservation, [status] on [date], opened on its details screen. */
+    private fun openReservation(user: User, status: String, date: LocalDate): ActivityController<HomeActivity> {
         val store = StubServer.state.clinics
         val animal = Animal(store.animals.size + 1, user.id, "Bella", "Cat", "P-1", emptyList()).also { store.animals += it }
-        store.reservations += Reservation(store.reservations.size + 1, user.id, 1, listOf(1), animal.id, LocalDate.now().plusDays(30), LocalTime.of(9, 0),
-            LocalTime.of(9, 30), true, null, null, status = "pending")
+        store.reservations += Reservation(store.reservations.size + 1, user.id, 1, listOf(1), animal.id, date, LocalTime.of(9, 0),
+            LocalTime.of(9, 30), true, null, null, status = status)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         controller.get().openLink("reservationDetails/1")
         waitUntil { shownTexts(controller.get().findViewById(R.id.home_nav_host)).contains("Al Noor Vet") }
+        return controller
+    }
+
+    @Test
+    fun aRebuiltScreenClosesItsSheets() {
+        val controller = openReservation(signInClinicUser(), "pending", LocalDate.now().plusDays(30))
         controller.get().click(R.id.reportBtn)
         controller.rebuildWith("report")
         waitUntil { controller.get().findViewById<android.view.View>(R.id.cancelBtn)?.isShown == true }
@@ -118,13 +124,7 @@ class ReservationDetailsTest {
     @Test
     fun aCompletedReservationRatesItsClinic() {
         val user = signInClinicUser()
-        val store = StubServer.state.clinics
-        val animal = Animal(store.animals.size + 1, user.id, "Bella", "Cat", "P-1", emptyList()).also { store.animals += it }
-        store.reservations += Reservation(store.reservations.size + 1, user.id, 1, listOf(1), animal.id, LocalDate.now().minusDays(3), LocalTime.of(9, 0),
-            LocalTime.of(9, 30), true, null, null, status = "completed")
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        controller.get().openLink("reservationDetails/1")
-        waitUntil { shownTexts(controller.get().findViewById(R.id.home_nav_host)).contains("Al Noor Vet") }
+        val controller = openReservation(user, "completed", LocalDate.now().minusDays(3))
         controller.get().click(R.id.rateClinicBtn)
         val activity = controller.rebuildWith("rate")
         waitUntil { activity.findViewById<android.view.View>(R.id.rateClinicBtn)?.isShown == true }
